@@ -1,0 +1,10 @@
+package app.context
+
+import android.content.Context
+
+/**
+ * Global holder; reading appContext before it is assigned throws.
+ */
+object AppContextHolder {
+    lateinit var appContext: Context
+}

@@ -1,0 +1,68 @@
+package app.data.dao
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import entity.ThemeEntity
+
+/**
+ * Writes themes; only the insert path is exposed here.
+ */
+class ThemeDao(private val __db: RoomDatabase) : ItemReader {
+
+    private val insertAdapter = object : EntityInsertAdapter<ThemeEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `theme` (`id`,`theme_name`,`is_premium`,`motto`,`primary_color`,`order_index`) VALUES (?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: ThemeEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindText(2, entity.themeName)
+            val _tmp = if (entity.isPremium) 1L else 0L
+            statement.bindLong(3, _tmp)
+            statement.bindText(4, entity.motto)
+            // The color is widened to Long and stored as a plain integer.
+            statement.bindLong(5, entity.primaryColor.toLong())
+            statement.bindLong(6, entity.orderIndex.toLong())
+        }
+    }
+
+    private val deleteAdapter = object : EntityDeleteOrUpdateAdapter<ThemeEntity>() {
+        override fun createQuery(): String = "DELETE FROM `theme` WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: ThemeEntity) {
+            statement.bindLong(1, entity.id.toLong())
+        }
+    }
+
+    private val updateAdapter = object : EntityDeleteOrUpdateAdapter<ThemeEntity>() {
+        override fun createQuery(): String =
+            "UPDATE OR ABORT `theme` SET `id` = ?,`theme_name` = ?,`is_premium` = ?,`motto` = ?,`primary_color` = ?,`order_index` = ? WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: ThemeEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindText(2, entity.themeName)
+            val _tmp = if (entity.isPremium) 1L else 0L
+            statement.bindLong(3, _tmp)
+            statement.bindText(4, entity.motto)
+            statement.bindLong(5, entity.primaryColor.toLong())
+            statement.bindLong(6, entity.orderIndex.toLong())
+            statement.bindLong(7, entity.id.toLong())
+        }
+    }
+
+    /**
+     * All themes are written in a single transaction, so a failure leaves none of the list
+     * applied.
+     */
+    override suspend fun process(entities: List<ThemeEntity>) {
+        performSuspending(__db, false, true) { _connection ->
+            insertAdapter.insert(_connection, entities)
+        }
+    }
+
+    companion object {
+        fun emptyRequirements(): List<Any> = emptyList()
+    }
+}

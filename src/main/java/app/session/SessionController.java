@@ -1,0 +1,14 @@
+package app.session;
+
+import flow.StateFlow;
+
+/**
+ * A session that exposes its state and can be started and stopped.
+ */
+public interface SessionController {
+    StateFlow getState();
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,9 @@
+package app.toggle;
+
+/**
+ * Synchronous read of a toggle's enabled flag.
+ */
+public interface Checkable {
+
+    boolean isEnabled();
+}

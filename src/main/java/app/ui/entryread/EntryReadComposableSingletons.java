@@ -1,0 +1,96 @@
+package app.ui.entryread;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import resources.PainterResourcesKt;
+
+import res.ToolbarIconsHolder;
+import res.IconResolver;
+
+/**
+ * Holds the composable lambdas once as static fields so every composition reuses the same
+ * instances.
+ */
+public final class EntryReadComposableSingletons {
+    public static final EntryReadComposableSingletons INSTANCE = new EntryReadComposableSingletons();
+    /**
+     * The integer key must match the one passed to traceEventStart in renderEmptyContent.
+     */
+    public static Function2 emptyContentLambda = ComposableLambdaKt.composableLambdaInstance(1370380661, false, new Function2() {
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return EntryReadComposableSingletons.renderEmpty((Composer) obj, ((Integer) obj2).intValue());
+        }
+    });
+    public static Function2 iconLambda = ComposableLambdaKt.composableLambdaInstance(482510037, false, new Function2() {
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return EntryReadComposableSingletons.renderIcon((Composer) obj, ((Integer) obj2).intValue());
+        }
+    });
+
+    public final Function2 getEmptyContentLambda() {
+        return emptyContentLambda;
+    }
+
+    public final Function2 getIconLambda() {
+        return iconLambda;
+    }
+
+    public static Unit renderEmpty(Composer $composer, int $changed) {
+        return renderEmptyContent($composer, $changed);
+    }
+
+    public static Unit renderIcon(Composer $composer, int $changed) {
+        return renderIconContent($composer, $changed);
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    private static final Unit renderEmptyContent(Composer composer, int i) {
+        // (i & 3) != 2 means the caller's changed bits do not rule out recomposition; otherwise
+        // the group is skipped.
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace label names the source location that trace tools show; keep the key
+                // and the label unchanged.
+                ComposerKt.traceEventStart(1370380661, i, -1, "com.prirelia.editor.ui.entryRead.entryReadItem.ComposableSingletons$EntryReadItemKt.lambda$1370380661.<anonymous> (EntryReadItem.kt:89)");
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    private static final Unit renderIconContent(Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(482510037, i, -1, "com.prirelia.editor.ui.entryRead.entryReadItem.ComposableSingletons$EntryReadItemKt.lambda$482510037.<anonymous> (EntryReadItem.kt:94)");
+            }
+            Painter painterPainterResource = PainterResourcesKt.painterResource(IconResolver.getIcon(ToolbarIconsHolder.Icon.INSTANCE), composer, 0);
+            // The empty string is the icon's content description. The two trailing ints are the
+            // changed flags and a default mask for the omitted parameters.
+            IconKt.Icon_ww6aTOc_3(painterPainterResource, "", null, 0L, composer, Painter.$stable | 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
