@@ -7,4 +7,8 @@ import android.content.Context
  */
 object AppContextHolder {
     lateinit var appContext: Context
+
+    fun getContext(): Context = appContext
+
+    fun appContext(): Context = appContext
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.di.StorageFactory
-import app.ui.units.AppContextHolder
+import app.context.AppContextHolder
 import app.ui.units.ImageModel
 import result.BackupResult
 import result.DownloadResult

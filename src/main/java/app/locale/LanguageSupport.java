@@ -4,7 +4,7 @@ import androidx.compose.ui.text.intl.Locale;
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps the device locale onto the small set of languages the app ships text for.
@@ -15,7 +15,7 @@ public abstract class LanguageSupport {
      * Codes are compared by exact, case-sensitive string equality against the locale's language
      * code, so each entry must be written exactly as that code reports it.
      */
-    public static final List<String> supportedLanguages = CollectionUtils.listOf(new String[]{"en", "tr", "pt", "in", "es"});
+    public static final List<String> supportedLanguages = CollectionsKt.listOf(new String[]{"en", "tr", "pt", "in", "es"});
 
     /**
      * Never returns an unlisted code: any language outside the list falls back to "en".

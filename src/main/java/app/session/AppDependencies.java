@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.Context;
 
-import app.ui.units.AppContextHolder;
+import app.context.AppContextHolder;
 
 import contracts.AdDisplay;
 import contracts.SettingsSource;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.locale.formatFileName
-import app.ui.units.AppContextHolder
+import app.context.AppContextHolder
 import java.io.OutputStream
 import java.io.OutputStreamWriter
 import kotlin.time.Clock

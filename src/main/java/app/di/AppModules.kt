@@ -1,0 +1,6 @@
+package app.di
+
+import org.koin.core.module.Module
+
+/** Every Koin module the application starts with. */
+val appModules: List<Module> = listOf(dataModule)
