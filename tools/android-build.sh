@@ -37,6 +37,9 @@ rm -rf "$STAGED"; mkdir -p "$STAGED"
 cp -a "$BASE/src/main/java/." "$STAGED/"
 for f in $UNCOMPILED; do rm -f "$STAGED/$f"; done
 
+# Compose Multiplatform resources: .cvr strings, drawables and fonts, and the Res accessors
+python3 "$BASE/tools/compose-resources.py" "$BASE" "$T/classes" "$T/generated-sources/compose-res"
+
 # ---- 1+2: explode AARs, extract classes (skipped when nothing changed) -------------------
 # android:* attributes the framework-res.apk given to aapt knows (Debian's is API 29)
 FW_ATTRS=$("$AAPT" dump resources "$FRAMEWORK_RES" 2>/dev/null \
