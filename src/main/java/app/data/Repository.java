@@ -2,7 +2,7 @@ package app.data;
 
 import app.model.BannerType;
 
-import el.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,13 +19,13 @@ public interface Repository {
     Object save(BannerType bannerType, ClassBase classBase, Continuation continuation);
 
     /**
-     * The g_2 values returned here are streams that callers collect.
+     * The Flow values returned here are streams that callers collect.
      */
-    g_2 observe(BannerType bannerType);
+    Flow observe(BannerType bannerType);
 
-    g_2 observeAll();
+    Flow observeAll();
 
-    g_2 stream(BannerType bannerType);
+    Flow stream(BannerType bannerType);
 
-    g_2 watch(BannerType bannerType);
+    Flow watch(BannerType bannerType);
 }

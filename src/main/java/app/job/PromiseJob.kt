@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // ChildJob, ChildHandle and attachChild are internal Job API
+
 package app.job
 
 import kotlinx.coroutines.ChildHandle
@@ -7,8 +9,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.selects.SelectClause0
-import runtime.Runtime
-import runtime.Value
+import app.drive.Runtime
+import app.drive.Value
 import runtime.globals
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -22,17 +24,17 @@ import kotlin.coroutines.CoroutineContext
  * PromiseJob; it is boxed when used as Job, Evaluable or Value.
  */
 @JvmInline
-value class PromiseJob(override val value: Job): Evaluable, Job by value, Value<Job> {
+value class PromiseJob(override val value: Job): Evaluable, Job by value, Value {
   /**
-   * Evaluating yields the promise prototype from the runtime globals, looked up by prototypeKey,
+   * Its prototype is the promise prototype from the runtime globals, looked up by prototypeKey,
    * not the wrapped job.
    */
-  override suspend fun evaluate(i: Runtime): Any? = i.globals().promise.get(prototypeKey, i)
+  override suspend fun proto(i: Runtime): Any? = i.globals().promise.evaluate(prototypeKey, i)
 
   /**
    * Unwraps to the underlying Job regardless of which runtime asks.
    */
-  override fun valueOn(runtime: Runtime): Any? = value
+  override fun unwrap(runtime: Runtime): Any? = value
   /**
    * Prints the same fixed text for every job, whatever its state.
    */

@@ -5,7 +5,7 @@ import app.drive.interpreter
 
 class SymbolType : ClassBase(
     "Symbol",
-    staticProperties = SymbolRegistry.entries().mapKeys { it.key.toRuntimeValue() }.toMap(),
+    static = SymbolRegistry.entries().mapKeys { it.key.toRuntimeValue() }.toMap(),
 ) {
     // Any use with new is rejected by throwing a runtime Error object.
     override suspend fun construct(arguments: List<*>, ctx: Runtime): Any? {

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public abstract class NavigationEventStateKt {
     // Applies the latest current, back and forward infos to the remembered state.
     public static final Unit rememberNavigationEventState$lambda$0(NavigationEventState state, NavigationEventInfo currentInfo, List backInfo, List forwardInfo) {
-        state.f(currentInfo);
-        state.e(backInfo);
-        state.g(forwardInfo);
+        state.setCurrentInfo$navigationevent_compose(currentInfo);
+        state.setBackInfo$navigationevent_compose(backInfo);
+        state.setForwardInfo$navigationevent_compose(forwardInfo);
         return Unit.INSTANCE;
     }
 

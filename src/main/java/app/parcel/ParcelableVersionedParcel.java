@@ -1,5 +1,8 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -7,7 +10,7 @@ import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Minimal VersionedParcel implementation backed by a regular android Parcel.
@@ -51,6 +54,71 @@ public class ParcelableVersionedParcel extends VersionedParcel {
         } else {
             this.parcel.writeInt(-1);
         }
+    }
+
+    @Override
+    public void writeByteArray(byte[] bytes, int offset, int length) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, length);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    public void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    public void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder binder) {
+        this.parcel.writeStrongBinder(binder);
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface binder) {
+        this.parcel.writeStrongInterface(binder);
+    }
+
+    @Override
+    public void writeBundle(Bundle bundle) {
+        this.parcel.writeBundle(bundle);
+    }
+
+    @Override
+    public long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.session;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import model.StreamConfig;
 

@@ -8,9 +8,9 @@ public abstract class DataFactory {
     /**
      * Creates a new CombinedDataSourceImpl instance.
      */
-    public static DataService create() {
+    public static CombinedDataSource create() {
         // Each call builds a new instance with no caching. The declared return type is
-        // DataService, so callers see only that type.
+        // CombinedDataSource, so callers see only that type.
         return new CombinedDataSourceImpl();
     }
 }

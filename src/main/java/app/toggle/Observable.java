@@ -1,6 +1,6 @@
 package app.toggle;
 
-import el.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ public interface Observable {
 
     Object enable(boolean value, Continuation continuation);
 
-    g_2 observeState();
+    Flow observeState();
 
     Object toggle(boolean value, Continuation continuation);
 }

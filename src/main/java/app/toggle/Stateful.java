@@ -1,6 +1,6 @@
 package app.toggle;
 
-import el.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface Stateful {
 
     boolean isActive();
 
-    g_2 observe();
+    Flow observe();
 
     Object reset(boolean value, Continuation continuation);
 

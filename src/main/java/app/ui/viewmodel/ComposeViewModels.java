@@ -2,27 +2,34 @@ package app.ui.viewmodel;
 
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import functions.ValueCallback;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Entry points for the Compose viewModel() overloads, delegating to the implementation classes.
  */
 public abstract class ComposeViewModels {
+    // What a reified VM becomes outside an inlined Kotlin call, as in the library's own bytecode;
+    // the factory or initializer decides the model actually made.
+    private static final KClass<ViewModel> VIEW_MODEL = JvmClassMappingKt.getKotlinClass(ViewModel.class);
 
     /**
      * Each call goes through the implementation class, so this facade keeps no state and adds no
      * behaviour of its own.
      */
     public static final ViewModel createViewModel(ViewModelStoreOwner owner, KClass modelClass, String key, ViewModelProvider.Factory factory, CreationExtras extras) {
-        return ComposeViewModelImpl.createViewModel(owner, modelClass, key, factory, extras);
+        return ViewModelKt.get(owner, modelClass, key, factory, extras);
     }
 
     /**
@@ -30,17 +37,20 @@ public abstract class ComposeViewModels {
      * take their default values in the implementation.
      */
     public static ViewModel createViewModel$default(ViewModelStoreOwner owner, KClass modelClass, String key, ViewModelProvider.Factory factory, CreationExtras extras, int mask, Object handler) {
-        return ComposeViewModelImpl.createViewModel$default(owner, modelClass, key, factory, extras, mask, handler);
+        if ((mask & 2) != 0) key = null;
+        if ((mask & 4) != 0) factory = null;
+        if ((mask & 8) != 0) extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        return ViewModelKt.get(owner, modelClass, key, factory, extras);
     }
 
     /**
      * Deprecated overload without CreationExtras; it is served by the factory class rather than
      * the implementation class.
      */
-    @core.Deprecated
+    @Deprecated
     @Composable
     public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, Composer composer, int changed, int defaults) {
-        return ComposeViewModelFactory.viewModel(owner, key, factory, composer, changed, defaults);
+        return (VM) ViewModelKt.viewModel(VIEW_MODEL, owner, key, factory, CreationExtras.Empty.INSTANCE, composer, (changed << 3) & 0xFFF0, (defaults << 1) | 16);
     }
 
     /**
@@ -49,29 +59,31 @@ public abstract class ComposeViewModels {
      */
     @Composable
     public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer, int changed, int defaults) {
-        return ComposeViewModelImpl.viewModel(owner, key, factory, extras, composer, changed, defaults);
+        return (VM) ViewModelKt.viewModel(VIEW_MODEL, owner, key, factory, extras, composer, (changed << 3) & 0xFFF0, defaults << 1);
     }
 
     /**
      * Overload that builds the model from an initializer callback instead of a factory.
      */
     @Composable
-    public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner owner, String key, ValueCallback initializer, Composer composer, int changed, int defaults) {
-        return ComposeViewModelImpl.viewModel(owner, key, initializer, composer, changed, defaults);
+    public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner owner, String key, Function1<CreationExtras, VM> initializer, Composer composer, int changed, int defaults) {
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+        builder.addInitializer(VIEW_MODEL, initializer);
+        return (VM) ViewModelKt.viewModel(VIEW_MODEL, owner, key, builder.build(), CreationExtras.Empty.INSTANCE, composer, (changed << 3) & 0xFFF0, (defaults << 1) | 16);
     }
 
     /**
      * Deprecated raw-Class overload, kept for callers that still pass a Java Class without extras.
      */
-    @core.Deprecated
+    @Deprecated
     @Composable
     public static final ViewModel viewModel(Class modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, Composer composer, int changed, int defaults) {
-        return ComposeViewModelFactory.viewModel(modelClass, owner, key, factory, composer, changed, defaults);
+        return ViewModelKt.viewModel(modelClass, owner, key, factory, CreationExtras.Empty.INSTANCE, composer, changed, defaults | 16);
     }
 
     @Composable
     public static final <VM extends ViewModel> VM viewModel(Class<VM> modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer, int changed, int defaults) {
-        return ComposeViewModelFactory.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
+        return ViewModelKt.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
     }
 
     /**
@@ -80,6 +92,6 @@ public abstract class ComposeViewModels {
      */
     @Composable
     public static final <VM extends ViewModel> VM viewModel(KClass modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer, int changed, int defaults) {
-        return ComposeViewModelImpl.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
+        return (VM) ViewModelKt.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
     }
 }

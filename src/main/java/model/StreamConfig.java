@@ -1,0 +1,5 @@
+package model;
+
+/** The settings StreamFactory builds a stream with; nothing reads its members yet. */
+public final class StreamConfig {
+}
