@@ -33,8 +33,8 @@ public abstract class ComposeViewModels {
     }
 
     /**
-     * The mask and handler are passed on unchanged; the mask bits choose which trailing arguments
-     * take their default values in the implementation.
+     * The mask bits choose which trailing arguments take their default values, as in the
+     * implementation's own bridge; the handler is not used.
      */
     public static ViewModel createViewModel$default(ViewModelStoreOwner owner, KClass modelClass, String key, ViewModelProvider.Factory factory, CreationExtras extras, int mask, Object handler) {
         if ((mask & 2) != 0) key = null;
@@ -54,8 +54,8 @@ public abstract class ComposeViewModels {
     }
 
     /**
-     * The changed and defaults ints are Compose bookkeeping and must be passed through exactly as
-     * the caller received them.
+     * The changed and defaults ints are Compose bookkeeping and must be passed through as the caller
+     * received them, each parameter's bits moved to its place in the KClass overload.
      */
     @Composable
     public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer, int changed, int defaults) {
@@ -91,7 +91,7 @@ public abstract class ComposeViewModels {
      * the factory class.
      */
     @Composable
-    public static final <VM extends ViewModel> VM viewModel(KClass modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer, int changed, int defaults) {
-        return (VM) ViewModelKt.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
+    public static final <VM extends ViewModel> VM viewModel(KClass<VM> modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer, int changed, int defaults) {
+        return ViewModelKt.viewModel(modelClass, owner, key, factory, extras, composer, changed, defaults);
     }
 }
