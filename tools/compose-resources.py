@@ -5,7 +5,8 @@ Reads src/main/composeResources/ (values[-<lang>]/strings.xml, drawable/*, font/
   * the .cvr string files ("version:0", then "string|<name>|<base64 of the UTF-8 text>" a line)
     and a copy of each drawable and font under <classes>/composeResources/resources/, where the
     resources runtime finds them through the class loader;
-  * <generated>/resources/Res.kt: object resources.Res with one accessor a resource, each pointing
+  * <generated>/resources/Res.kt: object resources.Res with one accessor a resource (also as an
+    extension property, as the plugin names them), each pointing
     at its file (strings: the byte offset and length of the line).
 usage: compose-resources.py <project basedir> <classes dir> <generated sources dir>
 """
@@ -74,7 +75,14 @@ for name, rel in sorted(drawables.items()):
 kt += ["    }", "", "    object font {"]
 for name, rel in sorted(fonts.items()):
     kt.append("        val %s: FontResource = FontResource(\"font:%s\", setOf(%s))" % (name, name, item(None, rel, -1, -1)))
-kt += ["    }", "}", ""]
+kt += ["    }", "}", "",
+       "// The same accessors as extension properties, as the Compose resources plugin names them, so that",
+       "// `import resources.<name>` resolves (the members above take precedence at the call)."]
+for kind, names in (("string", strings), ("drawable", drawables), ("font", fonts)):
+    typ = {"string": "StringResource", "drawable": "DrawableResource", "font": "FontResource"}[kind]
+    for name in sorted(names):
+        kt.append("val Res.%s.%s: %s get() = Res.%s.%s" % (kind, name, typ, kind, name))
+kt.append("")
 os.makedirs(os.path.join(gen, "resources"), exist_ok=True)
 with open(os.path.join(gen, "resources/Res.kt"), "w") as fh:
     fh.write("\n".join(kt))
