@@ -516,7 +516,7 @@ class EntryEditorViewModel(
 
     fun logEntryDate(date: String?) {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.logEntryDate(date)
+            analyticRepository.saveFontName(date)
         }
     }
 
@@ -534,13 +534,13 @@ class EntryEditorViewModel(
 
     fun showDiscardChanges() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.logDiscardChangesDialog()
+            analyticRepository.logSaveDialogOnBackButton()
         }
     }
 
     fun showDatePicker() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.logDatePickerDialog()
+            analyticRepository.loadRecentFiles()
         }
     }
 
@@ -552,19 +552,19 @@ class EntryEditorViewModel(
 
     fun showTagPicker() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.logTagPickerDialog()
+            analyticRepository.loadLineSpacing()
         }
     }
 
     fun showTimePicker() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.logTimePickerDialog()
+            analyticRepository.logTimeClick()
         }
     }
 
     fun showMoodPicker() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.logMoodPickerDialog()
+            analyticRepository.loadFontUnderline()
         }
     }
 

@@ -1,18 +1,19 @@
 package app.analytics
 
-import bi.AppContext
+import app.context.AppContextHolder
 import ci.Analytics
 import ci.AnalyticsFactory
 import ci.AnalyticsHelper
-import d6.BannerType
-import app.lanvitec.LanviTecEvent
-import kotlinx.datetime.Clock
+import app.model.BannerType
+import app.lanvitec.LanviTecContent
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import q4.Platform
-import q4.PlatformInfo
+import platform.Platform
+import platform.PlatformProvider
 import app.settings.store.EditorSettingsStore
-import app.settings.store.SkAdNetworkValue
+import app.settings.store.SKAdNetworkValue
 import x4.EditorStateDraft
 
 /**
@@ -32,26 +33,26 @@ class AnalyticsTracker : EditorSettingsStore {
      * included. The optional context fields are added only when non-null, so a missing value shows
      * up as an absent key, never as a null value.
      */
-    override fun saveFontSettings(event: LanviTecEvent) {
+    override fun saveFontSettings(event: LanviTecContent) {
         analytics.log(
             name = event.name,
             params = buildMap<String, Any> {
                 put("app", event.app.name)
-                put("locale", event.context.locale)
-                put("ts_ms", event.context.timestampMs)
-                put("placement", event.context.placement)
+                put("locale", event.ctx.localeTag)
+                put("ts_ms", event.ctx.tsMs)
+                put("placement", event.ctx.placement)
                 // Each of these keys is present only when its field is set.
-                event.context.priorityIndex?.let { put("priority_index", it) }
-                event.context.actionCount?.let { put("action_count", it) }
-                event.context.density?.let { put("density", it) }
+                event.ctx.priorityIndex?.let { put("priority_index", it) }
+                event.ctx.actionCount?.let { put("action_count", it) }
+                event.ctx.density?.let { put("density", it) }
 
                 // Only the three Skipped variants get an extra "reason" key. Every other
                 // cross-promo event sends just the common keys.
                 when (event) {
-                    is LanviTecEvent.Cyvenix.Skipped,
-                    is LanviTecEvent.Poemy.Skipped,
-                    is LanviTecEvent.ToDoList.Skipped -> {
-                        put("reason", { event.skippedReason() })
+                    is LanviTecContent.Cyvenix.Skipped,
+                    is LanviTecContent.Poemy.Skipped,
+                    is LanviTecContent.ToDoList.Skipped -> {
+                        put("reason", event.skippedReason())
                     }
 
                     else -> Unit
@@ -225,14 +226,14 @@ class AnalyticsTracker : EditorSettingsStore {
         analytics.log("diaryExport", mapOf("exportType" to exportType))
     }
 
-    override suspend fun saveFontStyle(verifyVersion: SkAdNetworkValue) {
+    override suspend fun saveFontStyle(verifyVersion: SKAdNetworkValue) {
         // Nothing is logged through analytics here. The value is only passed on to
         // PurchaseReports.
         PurchaseReports.validateSkAdNetwork(verifyVersion)
     }
 
     override suspend fun saveSelectedTab(rewardId: Int?) {
-        analytics.log("reportClaimedReward", mapOf("rewardId" to (rewardId as Any)))
+        analytics.log("reportClaimedReward", rewardId?.let { mapOf("rewardId" to it) })
     }
 
     override suspend fun loadSelectedTab() {
@@ -248,7 +249,7 @@ class AnalyticsTracker : EditorSettingsStore {
      * runs on every platform.
      */
     override suspend fun saveEditorState(draft: EditorStateDraft) {
-        if (PlatformInfo.instance.platform() == Platform.IOS) {
+        if (PlatformProvider.platform() == Platform.IOS) {
             analytics.log(
                 name = "start_trial",
                 params = mapOf(
@@ -258,16 +259,16 @@ class AnalyticsTracker : EditorSettingsStore {
                         // value is read. Every run builds a new Analytics from AnalyticsFactory
                         // instead of reusing the lazy one. Map entries are evaluated top to
                         // bottom, so these calls run in key order.
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.currency
                     },
                     "value" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         // The value is sent as a Double whatever numeric type the draft holds.
                         draft.value.toDouble()
                     },
                     "transaction_id" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         // A missing transaction id is sent as an empty string, so the key is
                         // always present.
                         draft.transactionId ?: ""
@@ -282,26 +283,26 @@ class AnalyticsTracker : EditorSettingsStore {
     override suspend fun saveToolbarState(draft: EditorStateDraft) {
         // premium_purchase is logged only on iOS. Unlike the other purchase events, it names the
         // product under "item_id" instead of "product_id".
-        if (PlatformInfo.instance.platform() == Platform.IOS) {
+        if (PlatformProvider.platform() == Platform.IOS) {
             analytics.log(
                 name = "premium_purchase",
                 params = mapOf(
                     "currency" to run {
                         // Same pattern as above: the result is discarded, a fresh Analytics is
                         // built each time, and the calls run in key order.
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.currency
                     },
                     "value" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.value.toDouble()
                     },
                     "item_id" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.productId
                     },
                     "transaction_id" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         // A null transaction id becomes an empty string.
                         draft.transactionId ?: ""
                     }
@@ -314,21 +315,21 @@ class AnalyticsTracker : EditorSettingsStore {
 
     override suspend fun saveEncoding(draft: EditorStateDraft) {
         // The subscribe event is sent only on iOS. The report below runs on every platform.
-        if (PlatformInfo.instance.platform() == Platform.IOS) {
+        if (PlatformProvider.platform() == Platform.IOS) {
             analytics.log(
                 name = "subscribe",
                 params = mapOf(
                     "product_id" to draft.productId,
                     "currency" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.currency
                     },
                     "value" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.value.toDouble()
                     },
                     "transaction_id" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.transactionId ?: ""
                     }
                 )
@@ -339,7 +340,7 @@ class AnalyticsTracker : EditorSettingsStore {
     }
 
     override suspend fun saveFontName(theFont: String?) {
-        analytics.log("entrySave", mapOf("entryTime" to (theFont as Any)))
+        analytics.log("entrySave", theFont?.let { mapOf("entryTime" to it) })
     }
 
     override suspend fun saveNotificationSettings(time: Int, isEnabled: Boolean) {
@@ -370,21 +371,21 @@ class AnalyticsTracker : EditorSettingsStore {
     override suspend fun logTrialConverted(draft: EditorStateDraft) {
         // trial_converted is logged only on iOS. The call below forwards the draft to
         // PurchaseReports.reportSubscription on every platform.
-        if (PlatformInfo.instance.platform() == Platform.IOS) {
+        if (PlatformProvider.platform() == Platform.IOS) {
             analytics.log(
                 name = "trial_converted",
                 params = mapOf(
                     "product_id" to draft.productId,
                     "currency" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.currency
                     },
                     "value" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.value.toDouble()
                     },
                     "transaction_id" to run {
-                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContext.instance))
+                        AnalyticsHelper.parameters(AnalyticsFactory.create(AppContextHolder.appContext))
                         draft.transactionId ?: ""
                     }
                 )
@@ -656,7 +657,44 @@ class AnalyticsTracker : EditorSettingsStore {
         analytics.log("quote_color_changed", mapOf("color_int" to color.toLong()))
     }
 
+    override suspend fun loadTapToSelect() {
+        analytics.log("appStartup", null)
+    }
+
+    override suspend fun loadFontItalic() {
+        analytics.log("sessionStart", null)
+    }
+
+    override suspend fun logRewardedDialog() {
+        analytics.log("rewardedDialog", null)
+    }
+
+    override suspend fun logInterstitialDialog() {
+        analytics.log("interstitialDialog", null)
+    }
+
+    override suspend fun logPaywallDialog() {
+        analytics.log("paywallDialog", null)
+    }
+
+    override suspend fun logErrorDialog() {
+        analytics.log("errorDialog", null)
+    }
+
+    override suspend fun logDeleteEntryDialog() {
+        analytics.log("deleteEntryDialog", null)
+    }
+
+    override suspend fun logEditorOpened() {
+        analytics.log("editorOpened", null)
+    }
+
+    override suspend fun logEditorClosed() {
+        analytics.log("editorClosed", null)
+    }
+
     // Local time as zero-padded "HH:mm".
+    @OptIn(ExperimentalTime::class)
     fun currentTime(): String {
         // Uses the device's current default time zone, so the same instant can produce different
         // strings on different devices.
@@ -668,26 +706,26 @@ class AnalyticsTracker : EditorSettingsStore {
 
     /**
      * Each cast assumes the event's app matches its Skipped subtype, such as BannerType.Poemy with
-     * LanviTecEvent.Poemy.Skipped. It must only be called on a Skipped event, as the branch in
+     * LanviTecContent.Poemy.Skipped. It must only be called on a Skipped event, as the branch in
      * saveFontSettings ensures.
      */
-    private fun LanviTecEvent.skippedReason(): String {
+    private fun LanviTecContent.skippedReason(): String {
         // This when over BannerType has no else branch, so adding a banner type means adding a
         // case here.
         return when (app) {
-            BannerType.Cyvenix -> (this as LanviTecEvent.Cyvenix.Skipped).reason.name
-            BannerType.Poemy -> (this as LanviTecEvent.Poemy.Skipped).reason.name
-            BannerType.ToDoList -> (this as LanviTecEvent.ToDoList.Skipped).reason.name
+            BannerType.Cyvenix -> (this as LanviTecContent.Cyvenix.Skipped).reason.name
+            BannerType.Poemy -> (this as LanviTecContent.Poemy.Skipped).reason.name
+            BannerType.ToDoList -> (this as LanviTecContent.ToDoList.Skipped).reason.name
         }
     }
 
     companion object {
         /**
          * This lives in the companion so the lazy delegate has a factory that does not depend on
-         * instance state. It uses the shared AppContext.instance.
+         * instance state. It uses the shared AppContextHolder.appContext.
          */
         private fun createAnalytics(): Analytics {
-            return AnalyticsFactory.create(AppContext.instance)
+            return AnalyticsFactory.create(AppContextHolder.appContext)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.settings.store.SkAdNetworkValue
+import app.settings.store.SKAdNetworkValue
 import x4.EditorStateDraft
 
 /**
@@ -23,6 +23,6 @@ object PurchaseReports {
         PurchaseTracker.instance.trackSubscription(purchaseReportDM)
     }
 
-    fun validateSkAdNetwork(skAdNetworkValue: SkAdNetworkValue) {
+    fun validateSkAdNetwork(skAdNetworkValue: SKAdNetworkValue) {
     }
 }

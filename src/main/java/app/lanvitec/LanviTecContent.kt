@@ -1,6 +1,6 @@
 package app.lanvitec
 
-import promo.BannerType
+import app.model.BannerType
 import promo.SkipReason
 
 /** Sealed hierarchy for each app’s cross_promo events (with full context). */

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.lanvitec
 
-import xk.a_2
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 
 data class LanviTecContext(
     val placement: String,
@@ -8,5 +11,5 @@ data class LanviTecContext(
     val priorityIndex: Int? = null,
     val actionCount: Int? = null,
     val density: String? = null,
-    val tsMs: Long = a_2.a_3.now().h(),
+    val tsMs: Long = Clock.System.now().toEpochMilliseconds(),
 )

@@ -2,11 +2,11 @@ package app.mappers
 
 import com.prirelia.core.domain.models.CyveNixAdConfiguration
 import com.prirelia.core.domain.repository.RemoteConfigOperations
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.json.Json
 
 class RemoteConfigImpl(
-    private val remoteConfig: RemoteConfig
+    private val remoteConfig: FirebaseRemoteConfig
 ): RemoteConfigOperations {
 
     private val json = Json

@@ -169,7 +169,7 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
                         // POST_NOTIFICATIONS is not granted; the channel and the mood statistics
                         // are still computed before this check.
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                            analysisService.DayNotesearch()
+                            analysisService.loadVibration()
                             notificationManager.notify(
                                 notificationId,
                                 builder.build()

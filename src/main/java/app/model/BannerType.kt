@@ -1,0 +1,8 @@
+package app.model
+
+/** The apps the cross-promotion banner advertises. */
+enum class BannerType {
+    Cyvenix,
+    ToDoList,
+    Poemy,
+}
