@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.repository
 
 import androidx.room.Transactor
@@ -5,15 +7,16 @@ import androidx.room.immediateTransaction
 import androidx.room.useWriterConnection
 import com.prirelia.core.data.local.dataSources.db.room.AppDatabase
 import com.prirelia.core.domain.models.dto.EntryDM
-import dao.AudioDao
-import dao.ContentDao
-import dao.EntryDao
-import dao.ImageDao
-import dao.StickerDao
-import dao.TagDao
+import app.data.dao.ItemSource as AudioDao
+import app.data.dao.ContentDataDao as ContentDao
+import app.data.dao.ItemRepository as EntryDao
+import app.data.dao.ImageInfoDao as ImageDao
+import app.data.dao.StickerEntryLoader as StickerDao
+import app.data.dao.ItemObserver as TagDao
 import entity.EntryTagCrossRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.time.ExperimentalTime
 import mapper.EntryMapper
 
 class EntryRepository(
@@ -38,13 +41,13 @@ class EntryRepository(
                 entryDao.applyUpdate(aggregate.data.copy(id = 0)).toInt()
             }
 
-            val images = aggregate.images.map { it.copy(itemIndex = index) }
-            val audios = aggregate.audios.map { it.copy(itemIndex = index) }
-            val stickers = aggregate.stickers.map { it.copy(itemIndex = index, imagePath = it.path) }
+            val images = aggregate.images.map { it.copy(entryId = index) }
+            val audios = aggregate.audios.map { it.copy(entryId = index) }
+            val stickers = aggregate.stickers.map { it.copy(entryId = index) }
             // Position follows list order, e.g. the third content gets position 2.
-            val contents = aggregate.contents.mapIndexed { i, c -> c.copy(itemIndex = index, position = i) }
+            val contents = aggregate.contents.mapIndexed { i, c -> c.copy(entryId = index, position = i) }
 
-            // old local id -> stored id, for images and audios
+            // position in the aggregate's list -> stored id, for images and audios
             val labels = mutableMapOf<Int, Int>()
             val ids = mutableMapOf<Int, Int>()
 
@@ -54,48 +57,47 @@ class EntryRepository(
                 transactor.immediateTransaction {
                     // Existing children of the entry are removed first, so the insert replaces
                     // them rather than adding to them.
-                    imageDao.deleteByEntryId(index)
-                    audioDao.deleteByEntryId(index)
+                    imageDao.load(index)
+                    audioDao.loadItem(index)
                     stickerDao.deleteByEntryId(index)
-                    val imageIds = imageDao.insertAll(images)
-                    val audioIds = audioDao.insertAll(audios)
+                    val imageIds = imageDao.save(images)
+                    val audioIds = audioDao.saveItems(audios)
                     // The returned ids line up with the list by position, so the i-th id belongs
                     // to the i-th image.
                     images.forEachIndexed { i, img ->
-                        labels[img.id] = imageIds[i].toInt()
+                        labels[i] = imageIds[i].toInt()
                     }
-                    audios.forEachIndexed { i, aud -> ids[aud.id] = audioIds[i].toInt() }
+                    audios.forEachIndexed { i, _ -> ids[i] = audioIds[i].toInt() }
                     stickerDao.insertAll(stickers)
                 }
             }
 
             database.useWriterConnection { transactor: Transactor ->
                 transactor.immediateTransaction {
-                    val tagIds = tagDao.saveAll(aggregate.tags)
-                    // Keyed by tag.id, so tags sharing an id collapse to a single cross-ref, and
-                    // the last one wins.
+                    val tagIds = tagDao.insertAll(aggregate.tags)
+                    // Keyed by position, so several new tags (all id 0) each get their cross-ref.
                     val uniqueItems = mutableMapOf<Int, Int>()
 
-                    // Results from saveAll match aggregate.tags by position. A tag with id 0 and
+                    // Results from insertAll match aggregate.tags by position. A tag with id 0 and
                     // no positive result gets no cross-ref.
                     aggregate.tags.forEachIndexed { i, tag ->
                         if (tagIds[i] > 0) {
-                            uniqueItems[tag.id] = tagIds[i].toInt()
+                            uniqueItems[i] = tagIds[i].toInt()
                         } else if (tag.id != 0) {
                             // keep its original id
-                            uniqueItems[tag.id] = tag.id
+                            uniqueItems[i] = tag.id
                         }
                     }
 
                     val tagIdList = uniqueItems.values.toList()
                     // All cross-refs of the entry are replaced, so a tag missing from the
                     // aggregate is unlinked.
-                    tagDao.deleteCrossRefsByEntryId(index)
+                    tagDao.fetchAt(index)
                     val rows = tagIdList.map {
                         EntryTagCrossRef(index, it)
                     }
 
-                    tagDao.insertAll(
+                    tagDao.saveAll(
                         rows
                     )
                 }
@@ -104,15 +106,15 @@ class EntryRepository(
             // An id with no match in labels or ids becomes null, so that link is dropped rather
             // than pointing at a stale row.
             val entities = contents.map { c ->
-                val label = c.id?.let { labels[it.toInt()] }
-                val parentIndex = c.parentId?.let { ids[it.toInt()] }
-                c.copy(parentIndex = parentIndex, labelIndex = label)
+                val label = c.imageId?.let { labels[it] }
+                val parentIndex = c.audioId?.let { ids[it] }
+                c.copy(audioId = parentIndex, imageId = label)
             }
 
             database.useWriterConnection { transactor: Transactor ->
                 transactor.immediateTransaction {
-                    contentDao.deleteByEntryId(index)
-                    contentDao.insertAll(entities)
+                    contentDao.load(index)
+                    contentDao.save(entities)
                 }
             }
         }

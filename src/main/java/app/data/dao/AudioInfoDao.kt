@@ -4,7 +4,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import entity.AudioInfoEntity
+import kotlin.reflect.KClass
+import entities.AudioInfoEntity
 
 /**
  * Writes audio rows tied to entries.
@@ -18,7 +19,7 @@ class AudioInfoDao(private val __db: RoomDatabase) : ItemSource {
         override fun bind(statement: SQLiteStatement, entity: AudioInfoEntity) {
             statement.bindLong(1, entity.id.toLong())
             statement.bindLong(2, entity.entryId.toLong())
-            statement.bindText(3, entity.uri)
+            statement.bindText(3, entity.audioUri)
             statement.bindLong(4, entity.duration.toLong())
         }
     }
@@ -50,6 +51,6 @@ class AudioInfoDao(private val __db: RoomDatabase) : ItemSource {
     }
 
     companion object {
-        fun emptyRequirements(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

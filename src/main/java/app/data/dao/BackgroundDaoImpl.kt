@@ -110,6 +110,6 @@ internal class BackgroundDaoImpl(
 
     public companion object {
         // No type converters are needed by this DAO.
-        public fun requiredConverters(): List<KClass<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -4,10 +4,10 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import entity.ContentData
+import entities.ContentData
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
-import model.ContentType
+import app.model.type.ContentType
 
 @Generated(
     value = ["androidx.room.RoomProcessor"],
@@ -30,8 +30,8 @@ public class ContentDataDao_Impl(
             override fun bind(statement: SQLiteStatement, entity: ContentData) {
                 statement.bindLong(index = 1, value = entity.id.toLong())
                 statement.bindLong(index = 2, value = entity.entryId.toLong())
-                statement.bindText(index = 3, value = __ContentType_enumToString(entity.contentType))
-                val _tmpTheText: String? = entity.theText
+                statement.bindText(index = 3, value = __ContentType_enumToString(entity.type))
+                val _tmpTheText: String? = entity.text
                 if (_tmpTheText == null) {
                     statement.bindNull(index = 4)
                 } else {

@@ -20,21 +20,22 @@ import com.prirelia.core.domain.enums.TextSize
 
 import converter.Converters
 
-import content.ContentType
+import app.model.type.ContentType
 
 import entities.AudioInfoEntity
-import entities.Background
+import model.Background
 import entities.ContentData
 import entities.ContentWithMedia
 import entities.DiaryStats
 import entities.EntryData
 import entities.EntryWithRelations
-import entities.Font
+import model.Font
 import entities.ImageInfo
-import entities.TagEntity
+import entity.TagEntity
 
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
+import kotlin.reflect.KClass
 
 import kotlinx.coroutines.flow.Flow
 
@@ -680,7 +681,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
                         Background(
                             id = _stmt.getLong(0).toInt(),
                             isPremium = _stmt.getLong(1).toInt() != 0,
-                            isLightBackground = _stmt.getLong(2).toInt() != 0,
+                            isLightBg = _stmt.getLong(2).toInt() != 0,
                         ),
                     )
                 }
@@ -869,10 +870,10 @@ class EntryDaoImpl(private val database: RoomDatabase) :
                         _key,
                         Font(
                             id = _stmt.getLong(0).toInt(),
-                            name = _stmt.getText(1),
+                            fontName = _stmt.getText(1),
                             displayName = _stmt.getText(2),
                             isPremium = _stmt.getLong(3).toInt() != 0,
-                            defaultSize = _stmt.getLong(4).toInt(),
+                            fontDefaultSize = _stmt.getLong(4).toInt(),
                         ),
                     )
                 }
@@ -1798,9 +1799,9 @@ class EntryDaoImpl(private val database: RoomDatabase) :
 
     companion object {
         /**
-         * Returns the standard shared empty list, typed as List<Any>.
+         * This DAO needs no provided type converters.
          */
-        fun emptyList(): List<Any> = kotlin.collections.emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = kotlin.collections.emptyList()
     }
 
     private fun queryEntriesByTagIds(

@@ -2,7 +2,7 @@ package app.data.dao
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import model.EntryData
+import entities.EntryData
 
 /**
  * Deletes by primary key only; other fields of the entity are ignored.

@@ -122,6 +122,6 @@ internal class FontDaoImpl(
 
     public companion object {
         // No type converters are needed by this DAO.
-        public fun requiredConverters(): List<KClass<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import entity.ImageInfo
+import entities.ImageInfo
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 

@@ -2,7 +2,7 @@ package app.data.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import entity.ImageInfo
+import entities.ImageInfo
 import javax.`annotation`.processing.Generated
 
 @Generated(
@@ -17,12 +17,12 @@ public class ImageInfoInsertAdapter : EntityInsertAdapter<ImageInfo>() {
     protected override fun bind(statement: SQLiteStatement, entity: ImageInfo) {
         statement.bindLong(index = 1, value = entity.id.toLong())
         statement.bindLong(index = 2, value = entity.entryId.toLong())
-        statement.bindText(index = 3, value = entity.uri)
+        statement.bindText(index = 3, value = entity.imageUri)
         statement.bindLong(index = 4, value = entity.duration)
         val _tmp: Int = if (entity.isVideo) 1 else 0
         statement.bindLong(index = 5, value = _tmp.toLong())
-        statement.bindDouble(index = 6, value = entity.width)
-        statement.bindDouble(index = 7, value = entity.height)
+        statement.bindDouble(index = 6, value = entity.width.toDouble())
+        statement.bindDouble(index = 7, value = entity.height.toDouble())
         statement.bindLong(index = 8, value = entity.paddingStart.toLong())
         val _tmpThumbnailUri: String? = entity.thumbnailUri
         if (_tmpThumbnailUri == null) {

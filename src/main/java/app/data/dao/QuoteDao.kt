@@ -6,6 +6,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import entity.QuoteEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -167,6 +168,6 @@ class QuoteDao(private val __db: RoomDatabase) : ItemGateway {
     }
 
     companion object {
-        fun emptyRequirements(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

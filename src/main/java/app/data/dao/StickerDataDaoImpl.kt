@@ -103,6 +103,6 @@ internal class StickerDataDaoImpl(
 
     public companion object {
         // No type converters are needed by this DAO.
-        public fun requiredConverters(): List<KClass<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

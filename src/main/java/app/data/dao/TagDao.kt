@@ -7,6 +7,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import entity.EntryTagCrossRef
 import entity.TagEntity
 import kotlinx.coroutines.flow.Flow
@@ -122,6 +123,6 @@ class TagDao(private val __db: RoomDatabase) : ItemObserver {
     }
 
     companion object {
-        fun emptyRequirements(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import entity.ThemeEntity
 
 /**
@@ -63,6 +64,6 @@ class ThemeDao(private val __db: RoomDatabase) : ItemReader {
     }
 
     companion object {
-        fun emptyRequirements(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }
