@@ -26,6 +26,10 @@ data class EntryAggregate(
     val tags: List<TagEntity>,
 )
 
+/**
+ * Images and audios are taken from the contents that show them, in order. The unlocked sticker
+ * packages of the entry are the packages of the stickers placed on it.
+ */
 object EntryMapper {
     fun toAggregate(entry: EntryDM): EntryAggregate {
         val images = ArrayList<ImageInfo>()
