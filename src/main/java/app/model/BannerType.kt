@@ -1,4 +1,8 @@
 package app.model
 
-/** The apps a cross-promo banner advertises. */
-enum class BannerType { Poemy, Cyvenix, ToDoList }
+/** The apps the cross-promotion banner advertises. */
+enum class BannerType {
+    Cyvenix,
+    ToDoList,
+    Poemy,
+}
