@@ -1,12 +1,14 @@
 package com.prirelia.navigation
 
 import android.annotation.SuppressLint
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.add
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -19,7 +21,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.privacy.ui.PrivacyPrefsScreen
 import app.intruders.ui.IntrudersScreen
 import app.backuprestore.ui.BackUpRestoreScreen
@@ -35,9 +37,13 @@ import app.fonts.ui.DefaultsFontScreen
 import org.koin.compose.viewmodel.koinViewModel
 
 @SuppressLint("RestrictedApi")
+@OptIn(ExperimentalSharedTransitionApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: AppTheme?, navController: NavHostController, modifier: Modifier = Modifier) {
 
+    // One host shared by every screen that takes it, so snackbars survive moving between
+    // those destinations.
+    val snackbarHostState = remember { SnackbarHostState() }
     Box(modifier = modifier) {
         SharedTransitionLayout {
 
@@ -47,9 +53,6 @@ fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: 
             // Devices of 7 inches or more never show the bar; smaller ones show it only on the
             // overview destination.
             val shouldShowNavigationBar = if (isDevice7InchOrLager) false else isBottomBarDestination
-            // One host shared by every screen that takes it, so snackbars survive moving between
-            // those destinations.
-            val snackbarHostState = remember { SnackbarHostState() }
 
             // The overview route is the start destination and the one the home helpers rebuild the
             // stack on.

@@ -19,6 +19,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import app.di.KoinHolder
+import org.koin.core.component.get
 import audio.AudioInfo
 import app.ads.EntryEditorViewModel
 import onboarding.DayNoteOnBoardingState
@@ -54,6 +56,32 @@ fun CyveNixNavGraph(
         // Every screen sits inside the home nested graph, so popping back from any of them ends at
         // Home rather than leaving the app.
         navigation<HomeNavigation>(startDestination = Home) {
+            homeDestinations(
+                navHostController, appTheme, snackbarHostState, initFaceVerify, openPasscodeFragment, editWidget,
+                proModalOpen, slideTransitionModifier, slideTransitionModifierSecondary
+            )
+            settingsGraph(navHostController, this)
+            tagsGraph(navHostController, this)
+        }
+        // The other destinations startDestination() can give, and the graphs home navigates to.
+        navigation<QuizOb>(startDestination = Name) { quizsNavGraph(navHostController) }
+        onboardingNavGraph(navHostController, KoinHolder.get(), snackbarHostState)
+        editorGraph(appTheme, navHostController, this)
+    }
+}
+
+/** The home graph's destinations (also the root host's, through homeNavGraph). */
+fun NavGraphBuilder.homeDestinations(
+    navHostController: NavHostController,
+    appTheme: AppTheme,
+    snackbarHostState: SnackbarHostState,
+    initFaceVerify: MutableState<Boolean>,
+    openPasscodeFragment: MutableState<Boolean>,
+    editWidget: MutableState<Boolean>,
+    proModalOpen: MutableState<Boolean>,
+    slideTransitionModifier: Modifier,
+    slideTransitionModifierSecondary: Modifier,
+) {
             composable<Home> {
                 Home(
                     appTheme = appTheme,
@@ -223,8 +251,7 @@ fun CyveNixNavGraph(
                     entryThatNeedsNoPremium = false
                 )
             }
-        }
-    }
+            composable(MediaPreviewNavigation.route, MediaPreviewScreen)
 }
 
 /**

@@ -14,9 +14,9 @@ import b9.StartFreeTrialScreen
 import app.ui.stats.StatsScreen
 import e8.PrePermissionScreen
 import f8.BuildUpDiaryScreen
-import fb.AppTheme
-import i8.GenderScreen
-import i8.GenderViewModel
+import theme.AppTheme
+import quiz.GenderScreen
+import quiz.GenderViewModel
 import ja.ThemeSelectionScreen
 import oa.CalendarScreen
 import org.koin.compose.viewmodel.koinViewModel
@@ -51,7 +51,7 @@ private fun AnimatedContentScope.buildUpDiaryEntry(
 }
 
 @Composable
-private fun AnimatedContentScope.premiumEntry(
+internal fun AnimatedContentScope.premiumEntry(
     controller: NavHostController,
     backStackEntry: NavBackStackEntry
 ) {
@@ -73,7 +73,7 @@ private fun AnimatedContentScope.premiumEntry(
 }
 
 @Composable
-private fun AnimatedContentScope.startFreeTrialEntry(
+internal fun AnimatedContentScope.startFreeTrialEntry(
     controller: NavHostController,
     backStackEntry: NavBackStackEntry
 ) {
@@ -95,7 +95,7 @@ private fun AnimatedContentScope.startFreeTrialEntry(
 }
 
 @Composable
-private fun AnimatedContentScope.prePermissionEntry(
+internal fun AnimatedContentScope.prePermissionEntry(
     controller: NavHostController,
     backStackEntry: NavBackStackEntry
 ) {

@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -50,7 +51,7 @@ fun CyveNixNavGraph(
 
     NavHost(
         navController = controller,
-        startDestination = Welcome,
+        startDestination = remember { startDestination(preferences.onBoardingState()) },
         modifier = modifier
     ) {
 
@@ -62,6 +63,20 @@ fun CyveNixNavGraph(
             )
         }
 
+        onboardingNavGraph(controller, preferences, snackbarHostState)
+        mainNavGraph(
+            controller, theme, snackbarHostState, shouldUseDarkIcons, shouldUseAppThemeDarkLightIcons,
+            shouldUseDarkLightIconsWhenBack, possibleLatestMediaOtherAppUri, paddingValues, modifier, contentModifier
+        )
+    }
+}
+
+/** The onboarding and start destinations: premium, tracking, welcome, passcode check, build-up and passcode set. */
+fun NavGraphBuilder.onboardingNavGraph(
+    controller: NavHostController,
+    preferences: AppPreferences,
+    snackbarHostState: SnackbarHostState,
+) {
         navigation<PremiumNavigation>(
             startDestination = Premium()
         ) {
@@ -252,9 +267,23 @@ fun CyveNixNavGraph(
                     })
                 })
         }
+}
 
+/** The root's main destinations: the home graph, the media viewers and the editor graph. */
+private fun NavGraphBuilder.mainNavGraph(
+    controller: NavHostController,
+    theme: AppTheme,
+    snackbarHostState: SnackbarHostState,
+    shouldUseDarkIcons: MutableState<Boolean>,
+    shouldUseAppThemeDarkLightIcons: MutableState<Boolean>,
+    shouldUseDarkLightIconsWhenBack: MutableState<Boolean>,
+    possibleLatestMediaOtherAppUri: MutableState<Uri?>,
+    paddingValues: PaddingValues,
+    modifier: Modifier,
+    contentModifier: Modifier,
+) {
         navigation<HomeNavigation>(
-            startDestination = Home()
+            startDestination = Home
         ) {
             homeNavGraph(
                 navController = controller,
@@ -431,8 +460,6 @@ fun CyveNixNavGraph(
                 )
             }
         }
-
-    }
 }
 
 fun NavHostController.navigateToImageTapped(
@@ -488,7 +515,7 @@ fun NavHostController.navigateToImagesFromEntryWrite(
 
 @Composable
 fun rememberEditorGraphEntry(navController: NavHostController): NavBackStackEntry =
-    remember(navController) { navController.getBackStackEntry("EditorNav") }
+    remember(navController) { navController.getBackStackEntry<EditorNav>() }
 
 /** Falls back to the given entry when the parent graph's entry is not on the back stack. */
 @Composable

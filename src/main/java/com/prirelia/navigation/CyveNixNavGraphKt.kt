@@ -67,7 +67,7 @@ fun CyveNixNavGraph(
                 navigateToPassCodeOnBoarding(controller)
             } }
             WelcomeScreen(
-                onClick = onClick,
+                onDone = onClick,
                 snackbarHostState = snackbarHostState
             )
         }
@@ -107,7 +107,7 @@ fun CyveNixNavGraph(
 }
 
 // addCyveNixRoutes: registers the quiz steps; each step uses the view model of the QuizOb graph entry.
-private fun addCyveNixRoutes(
+internal fun addCyveNixRoutes(
     controller: NavHostController,
     navGraph: NavGraphBuilder
 ){
@@ -128,7 +128,7 @@ private fun addCyveNixRoutes(
             viewModelStoreOwner = ownerEntry
         )
         val onClick = remember(controller) { {
-            navigateToGender(controller)
+            navigateToAge(controller)
         } }
         NameScreen(viewModel, onClick)
     }
@@ -142,10 +142,8 @@ private fun addCyveNixRoutes(
         val viewModel = koinViewModel<GenderViewModel>(
             viewModelStoreOwner = ownerEntry
         )
-        // This step is the Age route, yet the click calls navigateToAge; the target is whatever
-        // that function navigates to.
         val onClick = remember(controller) { {
-            navigateToAge(controller)
+            navigateToGender(controller)
         } }
         AgeScreen(viewModel, onClick)
     }
@@ -160,7 +158,7 @@ private fun addCyveNixRoutes(
             viewModelStoreOwner = ownerEntry
         )
         val onClick = remember(controller) { {
-            navigateToQuiz(controller)
+            navigateToMotivation(controller)
         } }
         GenderScreen(viewModel, onClick)
     }
@@ -197,26 +195,26 @@ private fun navigateToMediaPreview(controller: NavHostController, isVideo: Boole
 }
 
 // navigateToEditor: opens the editor for a selected date.
-private fun navigateToEditor(controller: NavHostController, it: CalendarDate){
+internal fun navigateToEditor(controller: NavHostController, it: CalendarDate){
     // launchSingleTop keeps a second tap on a date from stacking another editor when an editor is
     // already on top.
     controller.navigate(route = EditorNav(date = it.dateKey()), builder = ::setLaunchSingleTopOptions)
 }
 
-private fun navigateToPremium(controller: NavHostController){
+internal fun navigateToPremium(controller: NavHostController){
     // Opens premium with false as its only argument.
     controller.navigate(PremiumNavigation(false))
 }
 
-private fun navigateToGuidedWriting(controller: NavHostController){
+internal fun navigateToGuidedWriting(controller: NavHostController){
     controller.navigate(GuidedWriting)
 }
 
-private fun navigateToEntryPreview(controller: NavHostController){
+internal fun navigateToEntryPreview(controller: NavHostController){
     controller.navigate(EntryPreview)
 }
 
-private fun navigateToAchievement(controller: NavHostController){
+internal fun navigateToAchievement(controller: NavHostController){
     controller.navigate(Achievement())
 }
 
@@ -247,7 +245,7 @@ private fun AnimatedContentTransitionScope<*>.slideOutToLeft(): ExitTransition {
     )
 }
 
-private fun clearActionArgument(handle: SavedStateHandle) {
+internal fun clearActionArgument(handle: SavedStateHandle) {
     // Writes the NONE value under the "action" key so a pending action is not handled again when
     // the entry is shown once more.
     handle["action"] = ActionArgument.NONE.value

@@ -1,0 +1,26 @@
+package app.di
+
+import a9.PremiumViewModel
+import app.ads.EntryEditorViewModel
+import app.settings.ui.SettingsViewModel
+import app.ui.home.HomeViewModel
+import com.prirelia.navigation.EntryWriteViewModel
+import com.prirelia.navigation.GalleryVm
+import com.prirelia.navigation.WriteNavViewModel
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The placeholder view models of later issues' screens (see the Placeholders.kt files), with the
+ * parameters the nav graphs pass; each issue moves its line into its own module.
+ */
+val placeholderModule = module {
+    viewModel { HomeViewModel() }
+    viewModel { SettingsViewModel() }
+    viewModel { PremiumViewModel() }
+    viewModel { params -> EntryEditorViewModel(params.get(), params.getOrNull()) }
+    viewModel { params -> EntryWriteViewModel(params.get()) }
+    scope(named("writingScope")) { scoped { WriteNavViewModel() } }
+    scope(named("entryVmScope")) { scoped { GalleryVm() } }
+}

@@ -1,0 +1,4 @@
+package cloud
+
+/** Where a backup is kept. */
+enum class CloudProvider { GDRIVE }
