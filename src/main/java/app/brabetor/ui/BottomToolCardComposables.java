@@ -19,7 +19,7 @@ import res.ImageResolver;
 import res.LabelResolver;
 import res.StringResolver;
 import res.TitleResolver;
-import res.ToolbarIconsHolder;
+import resources.ToolbarIconsHolder;
 
 import resources.PainterResourcesKt;
 import resources.StringResourcesKt;

@@ -14,7 +14,7 @@ import core.Unit;
 import functions.BooleanPairCallback;
 
 import res.IconResolver;
-import res.ToolbarIconsHolder;
+import resources.ToolbarIconsHolder;
 
 import resources.PainterResourcesKt;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import resources.PainterResourcesKt;
 
-import res.ToolbarIconsHolder;
+import resources.ToolbarIconsHolder;
 import res.IconResolver;
 
 /**

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import icons.IconResolver;
-import icons.ToolbarIconsHolder;
+import resources.ToolbarIconsHolder;
 
 import resources.PainterResourcesKt;
 
