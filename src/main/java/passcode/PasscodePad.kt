@@ -2,6 +2,7 @@ package passcode
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -62,7 +63,7 @@ fun PasscodePad(title: String, message: String?, onComplete: (String) -> Unit, f
 
 @Composable
 private fun PadKey(label: String, onClick: () -> Unit) {
-    TextButton(onClick = onClick, enabled = label.isNotEmpty(), modifier = Modifier.size(72.dp)) {
+    TextButton(onClick = onClick, enabled = label.isNotEmpty(), modifier = Modifier.size(88.dp, 72.dp), contentPadding = PaddingValues(0.dp)) {
         Text(label, style = MaterialTheme.typography.titleLarge)
     }
 }

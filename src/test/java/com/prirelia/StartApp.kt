@@ -1,0 +1,134 @@
+package com.prirelia
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.WindowManager
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * The app's start command (README "Start"): runs MainActivity and the steps given in the system
+ * property "steps" (or the STEPS environment variable), separated by ';' or new lines:
+ *   tap:TEXT                 click what shows TEXT or has it as content description
+ *   type:LABEL=TEXT          type TEXT into the field labelled LABEL (type:TEXT: the first field)
+ *   back                     press back
+ *   broadcast:ACTION [k=v]   send ACTION (with string extras) to the app's receivers
+ *   wait:MILLIS              let the app run for a while
+ * After the launch and after each step it prints the texts on screen and the notifications posted,
+ * and writes a screenshot to target/screens/. Left out of the normal test run (pom.xml).
+ */
+class StartApp : AppTestBase() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        show("launch")
+        val steps = (System.getProperty("steps") ?: System.getenv("STEPS")).orEmpty()
+        for (step in steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "tap" -> {
+                    val matcher = hasText(arg) or hasContentDescription(arg)
+                    val nodes = compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes()
+                    if (nodes.isNotEmpty()) compose.onAllNodes(matcher and hasClickAction())[0].performClick()
+                    else compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true))[0].performClick()
+                }
+                "type" -> {
+                    val label = arg.substringBefore('=', "")
+                    val field = if (label.isEmpty()) hasSetTextAction() else hasSetTextAction() and hasText(label, substring = true)
+                    compose.onAllNodes(field)[0].performTextInput(arg.substringAfter('='))
+                }
+                "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+                "broadcast" -> {
+                    val parts = arg.split(' ').filter { it.isNotEmpty() }
+                    val intent = Intent(parts[0]).setPackage(context.packageName)
+                    parts.drop(1).forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                    context.sendBroadcast(intent)
+                    shadowOf(android.os.Looper.getMainLooper()).idle()
+                }
+                "wait" -> compose.mainClock.advanceTimeBy(arg.toLong())
+                else -> error("unknown step: $step")
+            }
+            show(step)
+        }
+    }
+
+    /** Prints the texts of every window and the notifications, and writes the screenshot. */
+    private fun show(step: String) {
+        compose.waitForIdle()
+        println("== ${++shot}. $step")
+        for (root in compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()) {
+            texts(root).forEach { println("  $it") }
+        }
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        for (n in notifications) {
+            println("  [notification] ${n.extras.getCharSequence("android.title")}: ${n.extras.getCharSequence("android.text")}")
+        }
+        val file = File("target/screens/%02d-%s.png".format(shot, step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40)))
+        screenshot(file)
+        println("  -> $file")
+    }
+
+    private fun texts(node: SemanticsNode): List<String> {
+        val own = listOfNotNull(
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[field] $it" },
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }?.let { "[${it.joinToString(" ")}]" },
+        )
+        return own + node.children.flatMap { texts(it) }
+    }
+
+    /** Draws every window (the activity's and its dialogs) where it stands on the screen. */
+    private fun screenshot(file: File) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val metrics = context.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for ((i, view) in views.filterIsInstance<View>().filter { it.isShown && it.width > 0 }.withIndex()) {
+            // Dialogs: dimmed behind and centred, as the window manager places them.
+            val params = view.layoutParams as? WindowManager.LayoutParams
+            if (i > 0 && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = if (i == 0) intArrayOf(0, 0) else intArrayOf((bitmap.width - view.width) / 2, (bitmap.height - view.height) / 2)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val image = BufferedImage(bitmap.width, bitmap.height, BufferedImage.TYPE_INT_ARGB)
+        image.setRGB(0, 0, bitmap.width, bitmap.height, pixels, 0, bitmap.width)
+        file.parentFile.mkdirs()
+        ImageIO.write(image, "png", file)
+    }
+}
