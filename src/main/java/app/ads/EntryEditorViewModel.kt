@@ -60,7 +60,7 @@ import app.model.EditorPreferences
 import app.model.EntryContent
 import app.model.EntryFormat
 import app.model.ImageInfo
-import app.model.StickerData
+import model.StickerData
 import app.model.screenWidth
 import app.model.type.ContentType
 import app.platform.currentScreenMetrics
@@ -74,8 +74,9 @@ import app.ui.units.DensityUnits
 import app.ui.units.ScreenMetrics
 import app.session.AppDependencies
 import app.interstitial.AdDisplay
-import app.advertising.AdRepository
+import app.data.AdRepository
 import app.sticker.ui.StickerController
+import app.editor.domain.models.StickerMapper
 import app.util.isBlankEntry
 import app.util.toAnnotatedString
 import app.util.toArgbInt
@@ -91,6 +92,14 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.context.AppContextHolder
+import backgrounds.backgroundColor
+import com.prirelia.core.editor.domain.models.EntryFormat as EditorEntryFormat
 
 @OptIn(ExperimentalTime::class, ExperimentalUuidApi::class)
 class EntryEditorViewModel(
@@ -111,7 +120,7 @@ class EntryEditorViewModel(
     var isDirty: Boolean = false
     var isInitialized: Boolean = false
 
-    private val appDependencies: AdDisplay = AppDependencies.instance()
+    private val appDependencies: AdDisplay = AppDependencies.instance.preferences
 
     // ===== NAV ARGUMENT NORMALIZATION =====
     private var entryId: Int? = savedStateHandle.get<Int>("entryId")
@@ -144,7 +153,7 @@ class EntryEditorViewModel(
     private val entryDateFlow = MutableStateFlow<Instant?>(null)
     val entryDateValueFlow: StateFlow<Instant?> = entryDateFlow.asStateFlow()
     private val selectedTagsFlow = MutableStateFlow<List<TagDM>>(emptyList())
-    private val selectedTags: StateFlow<List<TagDM>> = selectedTagsFlow.asStateFlow()
+    val selectedTags: StateFlow<List<TagDM>> = selectedTagsFlow.asStateFlow()
     private val moodFlow = MutableStateFlow<MoodDM?>(null)
     val moodStateFlow: StateFlow<MoodDM?> = moodFlow.asStateFlow()
     private val backgroundFlow = MutableStateFlow<BackgroundDM?>(null)
@@ -172,7 +181,7 @@ class EntryEditorViewModel(
     val speechToTextState = speechToTextUseCase.state
     private val cursorRequestFlow = MutableStateFlow<Pair<String?, Int>?>(null)
     private val stickerStateHolder = lazy {
-        StickerController(isEditMode = false)
+        StickerController(enabled = false)
     }
     private val savedStickersFlow = MutableStateFlow<List<StickerData>>(emptyList())
     val savedStickersStateFlow: StateFlow<List<StickerData>> = savedStickersFlow.asStateFlow()
@@ -185,12 +194,29 @@ class EntryEditorViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val dialogFlow = MutableStateFlow<DialogState?>(null)
     val dialogStateFlow: StateFlow<DialogState?> = dialogFlow
+    private val shouldFocusTitleState = mutableStateOf(false)
+    val shouldFocusTitle: Boolean get() = shouldFocusTitleState.value
+    val entryAudios: StateFlow<List<AudioInfo>> = contents
+        .map { list -> list.mapNotNull { it.audio } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The writing surface's format: the entry's font, size and alignment on its background's colour. */
+    val entryFormat: StateFlow<EditorEntryFormat?> = combine(entryFormatFlow, backgroundFlow) { format, background ->
+        format?.let { EditorEntryFormat(it.font, it.textSize, it.textAlign, backgroundColor(background?.id ?: 0)) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         observeStickers()
         loadEditorTheme()
         loadInterstitialAd()
-        loadEntry()
+        // The session is saved with the state of the screen; after the process was recreated it
+        // is restored instead of loading the entry again.
+        savedStateHandle.setSavedStateProvider(EDITOR_SESSION_KEY) {
+            bundleOf(EDITOR_SESSION_KEY to buildEntry()?.toSessionJson())
+        }
+        if (!restoreEditorSessionIfNeeded(savedStateHandle, shouldForceRestore = false)) {
+            loadEntry()
+        }
         observeEditorState()
     }
 
@@ -264,7 +290,7 @@ class EntryEditorViewModel(
                 // The sticker controller is touched on the main thread because this job runs on
                 // Default.
                 withContext(Dispatchers.Main.immediate) {
-                    stickerController.setStickers(entryStickers)
+                    stickerController.loadStickers(entryStickers)
                 }
                 initTitleField()
                 return@launch
@@ -278,6 +304,7 @@ class EntryEditorViewModel(
             moodFlow.value = MoodDM(if (emojiId != -1) emojiId else 1)
             backgroundFlow.value = background
             entryFormatFlow.value = EntryFormat(font, TextSize.MEDIUM, TextAlign.LEFT, Color.Black.toArgb())
+            shouldFocusTitleState.value = true
             // -1 means this is not a guided entry. An unknown id is ignored.
             if (guidedWritingId != -1) {
                 val guidedWriting = GuidedWriting.entries.firstOrNull { it.id == guidedWritingId }
@@ -300,6 +327,7 @@ class EntryEditorViewModel(
         val richTextState = RichTextState()
         richTextState.setHtml(titleFlow.value)
         titleState.value = EditorTextField(richTextState, FocusRequester(), BringIntoViewRequester())
+        isInitialized = true
     }
 
     /**
@@ -410,7 +438,7 @@ class EntryEditorViewModel(
 
         stickerController.addSticker(
             data = sticker,
-            position = Offset(x, y),
+            at = Offset(x, y),
             scale = scale,
             rotation = rotation,
         )
@@ -1059,7 +1087,7 @@ class EntryEditorViewModel(
                 textAlign = textAlign,
                 textSize = textSize,
                 contents = contentList,
-                stickers = controllerStickers,
+                stickers = controllerStickers.map(StickerMapper::toRecord),
                 moodIds = moodIdList,
                 tags = tags,
             )
@@ -1067,5 +1095,75 @@ class EntryEditorViewModel(
         // With no current entry, this returns null and leaves entryFlow null.
         entryFlow.value = updatedEntry
         return entryFlow.value
+    }
+
+    // ===== EDITOR SCREEN AND NAVIGATION =====
+
+    fun setShouldFocusTitle(value: Boolean) {
+        shouldFocusTitleState.value = value
+    }
+
+    fun startSpeechToText() {
+        speechToTextUseCase.start()
+    }
+
+    fun isSpeechToTextAvailable(): Boolean = speechToTextUseCase.isAvailable()
+
+    /** True once the entry (or a new one) or a restored session fills the editor. */
+    fun isContentsInitialized(): Boolean = isInitialized
+
+    /** Loads the entry whose id the handle holds and returns when it is in the editor. */
+    suspend fun loadEntryAndContents(savedStateHandle: SavedStateHandle) {
+        setEntryId(savedStateHandle.get<Int>("entryId") ?: savedStateHandle.get<Int>("savedEntryId") ?: -1)
+        bootJob?.join()
+    }
+
+    /**
+     * Puts the editor session saved in the handle back into the editor, when the editor is not
+     * filled yet or [shouldForceRestore] is set. Returns whether a session was restored.
+     */
+    fun restoreEditorSessionIfNeeded(savedStateHandle: SavedStateHandle, shouldForceRestore: Boolean): Boolean {
+        if (isContentsInitialized() && !shouldForceRestore) {
+            return false
+        }
+        val entry = savedStateHandle.get<Bundle>(EDITOR_SESSION_KEY)?.getString(EDITOR_SESSION_KEY)
+            ?.let { entryFromSessionJson(it) } ?: return false
+        bootJob?.cancel()
+        entryIdFlow.value = entry.id
+        entryFlow.value = entry
+        titleFlow.value = entry.title
+        entryDateFlow.value = entry.date
+        moodFlow.value = MoodDM(entry.mood.id)
+        backgroundFlow.value = entry.background
+        entryFormatFlow.value = EntryFormat(entry.font, entry.textSize, entry.textAlign, entry.color.toArgbInt())
+        moodIdsFlow.value = entry.moodIds
+        selectedTagsFlow.value = entry.tags
+        contentsFlow.value = entry.contents
+        stickerController.loadStickers(entry.stickers)
+        initTitleField()
+        return true
+    }
+
+    /** The alarm action the editor was opened with ("alarmType", "alarmId"), until its alarm is scheduled. */
+    val latestAction: EditorAction?
+        get() {
+            if (savedStateHandle.get<Boolean>(ALARM_SCHEDULED_KEY) == true) return null
+            val type = savedStateHandle.get<String>("alarmType")
+                ?.let { name -> AlarmType.entries.firstOrNull { it.name == name } } ?: return null
+            return EditorAction(type, savedStateHandle.get<Int>("alarmId") ?: entryIdFlow.value ?: -1)
+        }
+
+    /** Schedules the alarm of the new entry at its date and time; the second call does nothing. */
+    fun scheduleAlarmForNewEntry(key: Int) {
+        if (savedStateHandle.get<Boolean>(ALARM_SCHEDULED_KEY) == true) return
+        val context = AppContextHolder.appContext
+        val time = entryDateFlow.value ?: initialDate
+        val intent = Intent(AlarmType.NEW_ALARM.name).setPackage(context.packageName).putExtra("entryId", key)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, key, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        context.getSystemService(AlarmManager::class.java)
+            .set(AlarmManager.RTC_WAKEUP, time.toEpochMilliseconds(), pendingIntent)
+        savedStateHandle[ALARM_SCHEDULED_KEY] = true
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.context.AppContextHolder;
 
-import contracts.AdDisplay;
+import app.interstitial.AdDisplay;
 import contracts.SettingsSource;
 
-import core.ClassBase;
-import core.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import data.AdDisplayImpl;
-import data.NoteSettings;
+import app.premium.NoteSettings;
 
 /**
  * Process-wide holder for the shared settings, ad display and session objects.
@@ -31,7 +31,7 @@ public final class AppDependencies {
     /**
      * The state holder is built on first use, not when the class loads.
      */
-    public static final ClassBase stateHolderLazy = Lazies.of(() -> createStateHolder());
+    public static final Lazy<SessionStateHolder> stateHolderLazy = LazyKt.lazy(() -> createStateHolder());
 
     public static final SessionStateHolder createStateHolder() {
         return new SessionStateHolder();

@@ -1,6 +1,6 @@
 package app.session;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A session that exposes its state and can be started and stopped.

@@ -56,18 +56,18 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.EntryEditorViewModel
-import app.editor.model.ContentType
-import app.editor.state.EphemeralTextState
+import app.model.type.ContentType
+import app.editor.state.EditorTextField as EphemeralTextState
 import app.fonts.fontResources
 import app.mappers.textAlignValue
 import app.mood.moodIconName
-import app.resources.Res
-import app.resources.default_font
-import app.resources.first_text_hint
-import app.resources.text_hint
-import app.resources.title_hint
+import resources.Res
+import resources.default_font
+import resources.first_text_hint
+import resources.text_hint
+import resources.title_hint
 import app.storage.mediaStorage
-import app.theme.AppTheme
+import theme.AppTheme
 import app.utils.absolutePath
 import app.utils.contrastColor
 import app.utils.dayOfWeekName
@@ -76,7 +76,7 @@ import app.utils.timeText
 import com.prirelia.core.domain.enums.TextAlign
 import com.prirelia.core.domain.models.dto.MoodDM
 import com.prirelia.core.editor.domain.models.AudioPlaybackState
-import com.prirelia.core.editor.domain.models.ContentItem
+import app.model.EntryContent as ContentItem
 import com.prirelia.core.editor.domain.models.EntryFormat
 import com.prirelia.core.editor.domain.models.FocusedContent
 import com.mohamedrejeb.richeditor.model.RichTextState
@@ -123,19 +123,19 @@ fun CyveNixEditor(
     onImageExamineClicked: (Boolean, String) -> Unit,
     currentTheme: AppTheme,
 ) {
-    val textStates = remember { cyveNixEntryWritingViewModel.textStates }
-    val titleState = remember { cyveNixEntryWritingViewModel.titleState }
+    val textStates = remember { cyveNixEntryWritingViewModel.getEditorContents() }
+    val titleState = remember { cyveNixEntryWritingViewModel.getTitleState() }
     val focusRequester = remember { FocusRequester() }
     val audioPlaybackState by cyveNixViewModel.audioPlaybackState.collectAsState()
-    val contentList by cyveNixEntryWritingViewModel.contentList.collectAsState()
+    val contentList by cyveNixEntryWritingViewModel.contents.collectAsState()
     val entryAudios by cyveNixEntryWritingViewModel.entryAudios.collectAsState()
-    cyveNixEntryWritingViewModel.uiState.collectAsState()
+    cyveNixEntryWritingViewModel.entryFlowStateFlow.collectAsState()
     val currentFormat by cyveNixEntryWritingViewModel.entryFormat.collectAsState()
-    val formattingState by cyveNixEntryWritingViewModel.formattingState.collectAsState()
-    val entryDate by cyveNixEntryWritingViewModel.entryDate.collectAsState()
-    val mediaToAdd by cyveNixEntryWritingViewModel.mediaToAdd.collectAsState()
-    val audioToAdd by cyveNixEntryWritingViewModel.audioToAdd.collectAsState()
-    val entryMood by cyveNixEntryWritingViewModel.entryMood.collectAsState()
+    val formattingState by cyveNixEntryWritingViewModel.spanStyleStateFlow.collectAsState()
+    val entryDate by cyveNixEntryWritingViewModel.entryDateValueFlow.collectAsState()
+    val mediaToAdd by cyveNixEntryWritingViewModel.pendingImagesStateFlow.collectAsState()
+    val audioToAdd by cyveNixEntryWritingViewModel.pendingAudioStateFlow.collectAsState()
+    val entryMood by cyveNixEntryWritingViewModel.moodStateFlow.collectAsState()
     val shouldFocusTitle = cyveNixEntryWritingViewModel.shouldFocusTitle
     var cursorPosition by rememberSaveable { mutableStateOf(0) }
     var focusedTextId by rememberSaveable { mutableStateOf<String?>(null) }
@@ -215,29 +215,29 @@ fun CyveNixEditor(
             println("Editor Current focused content: " + focusedContent.value)
             when (val current = focusedContent.value) {
                 is FocusedContent.TextFocused -> {
-                    val richTextState = cyveNixEntryWritingViewModel.getTextState(current.id).richTextState
+                    val richTextState = cyveNixEntryWritingViewModel.getContentForId(current.id).richTextState
                     println("Forcing commit of text for id " + current.id + ": " + richTextState.toMarkdown())
                     // The focused block is committed first so the typed text is saved before media
                     // insertion splits or reorders the content around the cursor.
-                    cyveNixEntryWritingViewModel.forceCommitText(current.id, richTextState.toHtml())
+                    cyveNixEntryWritingViewModel.updateTextContent(current.id, richTextState.toHtml())
                     // The selection start is the split point; with a range selected, media goes
                     // before the selection.
                     val cursor = richTextState.selection.start
                     println("Editor Inserting media into text at cursor $cursor")
-                    cyveNixEntryWritingViewModel.insertMediaAtCursor(current.id, cursor, mediaToAdd!!)
+                    cyveNixEntryWritingViewModel.updateMedia(current.id, cursor, mediaToAdd!!)
                 }
                 is FocusedContent.ImageFocused -> {
                     println("Editor Inserting media after focused image")
-                    cyveNixEntryWritingViewModel.insertMediaAfter(current.id, mediaToAdd!!)
+                    cyveNixEntryWritingViewModel.insertMediaAfterImage(current.id, mediaToAdd!!)
                 }
                 null -> {
                     println("Editor No focused content, appending media at end")
-                    cyveNixEntryWritingViewModel.appendMedia(mediaToAdd!!)
+                    cyveNixEntryWritingViewModel.addImages(mediaToAdd!!)
                 }
             }
             // Clearing resets the pending list so the same media is not inserted again when this
             // effect restarts.
-            cyveNixEntryWritingViewModel.clearMediaToAdd()
+            cyveNixEntryWritingViewModel.clearPendingImages()
         }
     }
 
@@ -247,18 +247,18 @@ fun CyveNixEditor(
             println("Editor Current focused content: " + focusedContent.value)
             val current = focusedContent.value
             if (current is FocusedContent.TextFocused) {
-                val richTextState = cyveNixEntryWritingViewModel.getTextState(current.id).richTextState
+                val richTextState = cyveNixEntryWritingViewModel.getContentForId(current.id).richTextState
                 println("Forcing commit of text for id " + current.id + ": " + richTextState.toHtml())
                 // Commits the focused block's current text before the audio is inserted next to
                 // it.
-                cyveNixEntryWritingViewModel.forceCommitText(current.id, richTextState.toHtml())
-                cyveNixEntryWritingViewModel.insertAudio(current.id, audioToAdd!!)
+                cyveNixEntryWritingViewModel.updateTextContent(current.id, richTextState.toHtml())
+                cyveNixEntryWritingViewModel.insertAudioIntoText(current.id, audioToAdd!!)
             } else {
                 println("Editor No focused content, appending audio at end")
-                cyveNixEntryWritingViewModel.appendAudio(audioToAdd!!)
+                cyveNixEntryWritingViewModel.addAudio(audioToAdd!!)
             }
             // Clearing the pending audio keeps a later recomposition from inserting it twice.
-            cyveNixEntryWritingViewModel.clearAudioToAdd()
+            cyveNixEntryWritingViewModel.clearPendingAudio()
         }
     }
 
@@ -285,13 +285,13 @@ fun CyveNixEditor(
             // "title" is the reserved id for the title field, matching the id set when the title
             // gains focus.
             if (current.id == "title") {
-                cyveNixEntryWritingViewModel.appendToTitle(text)
+                cyveNixEntryWritingViewModel.insertTextIntoTitle(text)
             } else {
-                cyveNixEntryWritingViewModel.appendText(current.id, text)
+                cyveNixEntryWritingViewModel.insertTextIntoContent(current.id, text)
             }
         } else {
             println("Editor No focused content, appending TTS text at the end")
-            cyveNixEntryWritingViewModel.appendText(null, text)
+            cyveNixEntryWritingViewModel.insertTextIntoContent(null, text)
         }
         // Resetting to empty lets the same phrase be dictated twice in a row, since the effect is
         // keyed on the value.
@@ -338,7 +338,7 @@ fun CyveNixEditor(
         entryFormat = currentFormat ?: entryFormat,
         entryDate = entryDate ?: Clock.System.now(),
         moodThemeIndex = moodThemeIndex,
-        entryMood = entryMood ?: MoodDM(0),
+        entryMood = entryMood ?: MoodDM(1),
         onAudioClicked = onAudioClicked,
         onMediaClicked = onMediaClicked,
         onTextClicked = onTextClicked,
@@ -358,7 +358,7 @@ fun CyveNixEditor(
                     if (html?.trim() == "<br>") {
                         html = ""
                     }
-                    cyveNixEntryWritingViewModel.commitTitle(html ?: "")
+                    cyveNixEntryWritingViewModel.setTitle(html ?: "")
                     focusedContent.value = null
                 }
             }
@@ -380,7 +380,7 @@ fun CyveNixEditor(
                         // An empty editor exports as a single line break, which is stored as empty
                         // text.
                         val text = if (html.trim() == "<br>") "" else html
-                        cyveNixEntryWritingViewModel.commitText(content.id, text)
+                        cyveNixEntryWritingViewModel.updateTextContent(content.id, text)
                     } catch (e: Exception) {
                         println("Error committing text: " + e.message)
                     }
@@ -452,7 +452,7 @@ fun WritingScreen(
                 date = formatDate(entryDate, "dd MMM yyyy"),
                 dayOfWeek = dayOfWeekName(entryDate),
                 time = timeText(entryDate),
-                moodIconPath = "drawable/" + moodIconName(moodThemeIndex, entryMood.moodId) + ".webp",
+                moodIconPath = "drawable/" + moodIconName(moodThemeIndex, entryMood.id) + ".webp",
                 onAudioClicked = onAudioClicked,
                 onMediaClicked = onMediaClicked,
                 onTextClicked = onTextClicked,
@@ -488,7 +488,7 @@ fun WritingScreen(
                         color = Color(contrastColor(entryFormat.backgroundColor)),
                         fontSize = (entryFormat.font.size * 1.25f * entryFormat.textSize.scale).sp,
                         fontFamily = FontFamily(Font(fontResources()[entryFormat.font.fontKey] ?: Res.font.default_font)),
-                        textAlign = textAlignValue(entryFormat.textAlign),
+                        textAlign = entryFormat.textAlign.textAlignValue(),
                     ),
                     placeholder = {
                         Text(
@@ -499,7 +499,7 @@ fun WritingScreen(
                                 color = Color(contrastColor(entryFormat.backgroundColor)),
                                 fontSize = (entryFormat.font.size * 1.25f * entryFormat.textSize.scale).sp,
                                 fontFamily = FontFamily(Font(fontResources()[entryFormat.font.fontKey] ?: Res.font.default_font)),
-                                textAlign = textAlignValue(entryFormat.textAlign),
+                                textAlign = entryFormat.textAlign.textAlignValue(),
                             ),
                         )
                     },
@@ -519,7 +519,7 @@ fun WritingScreen(
                     ContentType.Text -> {
                         // The text state is fetched or created by id and seeded with the stored
                         // text, so each block keeps its own state across recompositions.
-                        val ephemeralState = cyveNixEntryWritingViewModel.getTextState(content.id, content.text ?: "")
+                        val ephemeralState = cyveNixEntryWritingViewModel.getContentForId(content.id, content.text ?: "")
                         // 56dp of space is kept above and below the cursor when scrolling it into
                         // view.
                         val cursorPaddingPx = with(LocalDensity.current) { 56.dp.roundToPx() }
@@ -546,7 +546,7 @@ fun WritingScreen(
                                     color = Color(contrastColor(entryFormat.backgroundColor)),
                                     fontSize = (entryFormat.font.size * entryFormat.textSize.scale).sp,
                                     fontFamily = FontFamily(Font(fontResources()[entryFormat.font.fontKey] ?: Res.font.default_font)),
-                                    textAlign = textAlignValue(entryFormat.textAlign),
+                                    textAlign = entryFormat.textAlign.textAlignValue(),
                                 ),
                                 placeholder = {
                                     Text(
@@ -556,7 +556,7 @@ fun WritingScreen(
                                             color = Color(contrastColor(entryFormat.backgroundColor)).copy(alpha = 0.5f),
                                             fontSize = (entryFormat.font.size * entryFormat.textSize.scale).sp,
                                             fontFamily = FontFamily(Font(fontResources()[entryFormat.font.fontKey] ?: Res.font.default_font)),
-                                            textAlign = textAlignValue(entryFormat.textAlign),
+                                            textAlign = entryFormat.textAlign.textAlignValue(),
                                         ),
                                     )
                                 },
@@ -584,7 +584,7 @@ fun WritingScreen(
                         }
                     }
                     ContentType.Image, ContentType.Video -> {
-                        val imageInfo = content.imageInfo
+                        val imageInfo = content.image
                         if (imageInfo != null) {
                             // The focus requester is remembered per item so that a tap on the
                             // image can give it focus.
@@ -600,8 +600,8 @@ fun WritingScreen(
                                     .onFocusChanged { onMediaFocusChange(content, it) }
                                     .focusable(),
                                 imageInfo = imageInfo,
-                                isFocused = focusedContent is FocusedContent.ImageFocused && focusedContent.id == content.id,
-                                onClick = {
+                                isSelected = focusedContent is FocusedContent.ImageFocused && focusedContent.id == content.id,
+                                onExamineClick = {
                                     val storage = mediaStorage()
                                     if (imageInfo.isVideo) {
                                         // Videos and images resolve their path the same way; the
@@ -618,7 +618,7 @@ fun WritingScreen(
                         }
                     }
                     ContentType.Audio -> {
-                        content.audioInfo?.let { audioInfo ->
+                        content.audio?.let { audioInfo ->
                             val itemAudioState = audioState.audioStates[audioInfo.id]
                             // An audio item without a playback state is skipped, so it is not
                             // shown until its state exists.
@@ -630,9 +630,9 @@ fun WritingScreen(
                                     currentTheme = currentTheme,
                                     audioInfo = audioInfo,
                                     audioState = itemAudioState,
-                                    isInEditor = true,
-                                    onPlayClicked = { cyveNixViewModel.playAudio(audioInfo) },
-                                    onDeleteClicked = {
+                                    isSelected = true,
+                                    onPlayPause = { cyveNixViewModel.playAudio(audioInfo) },
+                                    onDelete = {
                                         cyveNixViewModel.deleteAudio(audioInfo.id)
                                         cyveNixEntryWritingViewModel.removeContent(content.id)
                                     },

@@ -58,28 +58,29 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 import com.mohamedrejeb.richeditor.model.rememberRichTextState
 import com.mohamedrejeb.richeditor.ui.material3.RichTextEditor
 import com.mohamedrejeb.richeditor.ui.material3.RichTextEditorDefaults
-import app.di.StorageFactory
-import app.fonts.FontCatalog
+import app.storage.mediaStorage
+import app.utils.absolutePath
+import app.fonts.fontResources
 import app.header.TopContent
-import app.locale.DateFormatter
+import app.utils.formatDate
+import app.utils.dayOfWeekName
+import app.utils.timeText
 import app.locale.DurationFormatter
-import app.locale.PrintScale
-import app.mappers.TextAlignMappers
+import app.mappers.textAlignValue
 import app.model.AudioInfo
 import app.model.AudioState
 import app.model.ImageInfo
-import app.mood.MoodImages
-import app.resources.Res
-import app.resources.default_font
-import app.resources.ic_expand
-import app.resources.ic_pause
-import app.resources.ic_play
-import app.resources.ic_video_badge
-import app.storage.FileStore
-import app.types.ContentType
-import app.ui.theme.AppTheme
+import app.mood.moodIconName
+import resources.Res
+import resources.default_font
+import resources.ic_expand
+import resources.ic_pause
+import resources.ic_play
+import resources.ic_video_badge
+import java.io.File
+import app.model.type.ContentType
+import theme.AppTheme
 import app.ui.units.DensityUnits
-import app.ui.units.ImageModel
 import app.ui.entryread.EntryViewModel
 import org.jetbrains.compose.resources.Font
 import org.jetbrains.compose.resources.painterResource
@@ -258,11 +259,11 @@ fun ImageContent(
     isSelected: Boolean = false,
     onExamineClick: (String?) -> Unit
 ) {
-    val fileStore: FileStore = StorageFactory.fileStore()
+    val fileStore: File = mediaStorage()
     // Both paths are resolved once and remembered with no key, so later recompositions reuse the
     // resolved models. A null path is passed through `orEmpty()` before it is resolved.
-    val preview: ImageModel = remember { fileStore.resolve(imageInfo.previewPath.orEmpty()) }
-    val full: ImageModel = remember { fileStore.resolve(imageInfo.path.orEmpty()) }
+    val preview: String = remember { absolutePath(imageInfo.copy(path = imageInfo.previewPath), fileStore) }
+    val full: String = remember { absolutePath(imageInfo, fileStore) }
 
     // The pixel dimensions stored with the image are converted to dp, which fixes the size of the
     // tile. The vertical padding is applied inside that fixed height.
@@ -286,7 +287,7 @@ fun ImageContent(
             ),
         ) {
             AsyncImage(
-                model = if (imageInfo.isVideo) preview.uri else full.uri,
+                model = if (imageInfo.isVideo) preview else full,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -301,7 +302,7 @@ fun ImageContent(
             modifier = Modifier
                 .padding(4.dp)
                 .size(24.dp)
-                .clickable { onExamineClick.invoke(preview.uri) }
+                .clickable { onExamineClick.invoke(full) }
                 .align(Alignment.TopEnd)
         )
     }
@@ -328,7 +329,7 @@ fun LoadExistingEntryReadingMode(
         // different entry is shown, not on every recomposition or when other fields of the same
         // entry change.
         viewModel.load(entryDM)
-        richTextState.I0(entryDM.title)
+        richTextState.setHtml(entryDM.title)
     }
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -357,13 +358,13 @@ fun LoadExistingEntryReadingMode(
             item(key = "header") {
                 TopContent(
                     modifier = modifier.onSizeChanged { onMeasured(0, it.height) },
-                    textColor = Color(PrintScale.parse(entryDM.textColor)),
+                    textColor = Color(entryDM.color),
                     font = entryDM.font,
-                    fontScale = entryDM.fontScale,
-                    dateText = DateFormatter.format(entryDM.date, "dd MMM yyyy"),
-                    dayText = DateFormatter.dayName(entryDM.date),
-                    timeText = DateFormatter.timeText(entryDM.date),
-                    moodImagePath = "drawable/" + MoodImages.imageName(dayIndex, entryDM.mood.key) + ".webp",
+                    fontScale = entryDM.textSize,
+                    dateText = formatDate(entryDM.date, "dd MMM yyyy"),
+                    dayText = dayOfWeekName(entryDM.date),
+                    timeText = timeText(entryDM.date),
+                    moodImagePath = "drawable/" + moodIconName(dayIndex, entryDM.mood.id) + ".webp",
                     isReadOnly = true
                 )
                 HorizontalDivider(
@@ -396,16 +397,16 @@ fun LoadExistingEntryReadingMode(
                             modifier = Modifier.fillMaxWidth(),
                             readOnly = true,
                             textStyle = TextStyle(
-                                color = Color(PrintScale.parse(entryDM.textColor)),
-                                fontSize = (entryDM.font.size * 1.25f * entryDM.fontScale.factor).sp,
+                                color = Color(entryDM.color),
+                                fontSize = (entryDM.font.size * 1.25f * entryDM.textSize.scale).sp,
                                 fontFamily = FontFamily(
-                                    Font(FontCatalog.fonts()[entryDM.font.name] ?: Res.font.default_font)
+                                    Font(fontResources()[entryDM.font.fontKey] ?: Res.font.default_font)
                                 ),
-                                textAlign = TextAlignMappers.toCompose(entryDM.textAlign)
+                                textAlign = entryDM.textAlign.textAlignValue()
                             ),
                             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.None),
                             colors = RichTextEditorDefaults.richTextEditorColors(
-                                textColor = Color(PrintScale.parse(entryDM.textColor)),
+                                textColor = Color(entryDM.color),
                                 containerColor = Color.Transparent,
                                 focusedIndicatorColor = Color.Transparent,
                                 unfocusedIndicatorColor = Color.Transparent,
@@ -439,23 +440,23 @@ fun LoadExistingEntryReadingMode(
                                 }
                             ) {
                                 val textState = remember(content.id) {
-                                    RichTextState().apply { I0(content.text ?: "") }
+                                    RichTextState().apply { setHtml(content.text ?: "") }
                                 }
                                 RichTextEditor(
                                     state = textState,
                                     modifier = Modifier.fillMaxWidth(),
                                     readOnly = true,
                                     textStyle = TextStyle(
-                                        color = Color(PrintScale.parse(entryDM.textColor)),
-                                        fontSize = (entryDM.font.size * entryDM.fontScale.factor).sp,
+                                        color = Color(entryDM.color),
+                                        fontSize = (entryDM.font.size * entryDM.textSize.scale).sp,
                                         fontFamily = FontFamily(
-                                            Font(FontCatalog.fonts()[entryDM.font.name] ?: Res.font.default_font)
+                                            Font(fontResources()[entryDM.font.fontKey] ?: Res.font.default_font)
                                         ),
-                                        textAlign = TextAlignMappers.toCompose(entryDM.textAlign)
+                                        textAlign = entryDM.textAlign.textAlignValue()
                                     ),
                                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.None),
                                     colors = RichTextEditorDefaults.richTextEditorColors(
-                                        textColor = Color(PrintScale.parse(entryDM.textColor)),
+                                        textColor = Color(entryDM.color),
                                         containerColor = Color.Transparent,
                                         focusedIndicatorColor = Color.Transparent,
                                         unfocusedIndicatorColor = Color.Transparent,
@@ -520,7 +521,7 @@ fun LoadExistingEntryReadingMode(
                                     entry = entryDM,
                                     audioInfo = audio,
                                     viewModel = viewModel,
-                                    isSelected = entryDM.background.isDark,
+                                    isSelected = !entryDM.background.isLightBg,
                                     theme = currentTheme
                                 )
                             }

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import app.editor.domain.models.StickerMapper
 import app.editor.domain.models.StickerState
-import app.sticker.data.ClassBase
+import model.StickerData as ClassBase
 import app.sticker.data.StickerRecord
 import app.ui.units.DensityUnits
 import kotlinx.coroutines.flow.MutableStateFlow
