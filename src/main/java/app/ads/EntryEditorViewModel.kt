@@ -77,6 +77,7 @@ import app.interstitial.AdDisplay
 import app.data.AdRepository
 import app.sticker.ui.StickerController
 import app.editor.domain.models.StickerMapper
+import app.sticker.data.StickerRecord
 import app.util.isBlankEntry
 import app.util.toAnnotatedString
 import app.util.toArgbInt
@@ -94,6 +95,7 @@ import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -166,8 +168,8 @@ class EntryEditorViewModel(
     private val moodIds: StateFlow<List<Int>> = moodIdsFlow.asStateFlow()
     private val contentsFlow = MutableStateFlow(listOf(EntryContent(type = ContentType.Text, text = "")))
     val contents: StateFlow<List<EntryContent>> = contentsFlow.asStateFlow()
-    private val stickersFlow = MutableStateFlow<List<StickerData>>(emptyList())
-    private val stickers: StateFlow<List<StickerData>> = stickersFlow.asStateFlow()
+    private val stickersFlow = MutableStateFlow<List<StickerRecord>>(emptyList())
+    private val stickers: StateFlow<List<StickerRecord>> = stickersFlow.asStateFlow()
     private val pendingImagesFlow = MutableStateFlow<ArrayList<ImageInfo>?>(null)
     val pendingImagesStateFlow: StateFlow<ArrayList<ImageInfo>?> = pendingImagesFlow
     private val reservedMediaFlow = MutableStateFlow<Any?>(null)
@@ -1162,7 +1164,7 @@ class EntryEditorViewModel(
         val pendingIntent = PendingIntent.getBroadcast(
             context, key, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        context.getSystemService(AlarmManager::class.java)
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
             .set(AlarmManager.RTC_WAKEUP, time.toEpochMilliseconds(), pendingIntent)
         savedStateHandle[ALARM_SCHEDULED_KEY] = true
     }

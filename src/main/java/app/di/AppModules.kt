@@ -3,4 +3,4 @@ package app.di
 import org.koin.core.module.Module
 
 /** Every Koin module the application starts with. */
-val appModules: List<Module> = listOf(dataModule, analyticsModule)
+val appModules: List<Module> = listOf(dataModule, analyticsModule, editorModule)

@@ -12,3 +12,10 @@ fun fontResources(): Map<String, FontResource> = mapOf(
     "serif_font" to Res.font.serif_font,
     "mono_font" to Res.font.mono_font,
 )
+
+/** The font catalog as the font table's rows (seed data); the monospaced font is premium. */
+fun fontSeed(): List<model.Font> = listOf(
+    model.Font(id = 1, fontName = "default_font", displayName = "Sans", isPremium = false, fontDefaultSize = 16),
+    model.Font(id = 2, fontName = "serif_font", displayName = "Serif", isPremium = false, fontDefaultSize = 16),
+    model.Font(id = 3, fontName = "mono_font", displayName = "Mono", isPremium = true, fontDefaultSize = 15),
+)

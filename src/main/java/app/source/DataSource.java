@@ -1,23 +1,23 @@
 package app.source;
 
-import async.Callback;
-import stream.DataStream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes items, state and errors as separate streams, plus two calls that take a continuation
  * callback.
  */
 public interface DataSource {
-    DataStream observeItems();
-    DataStream observeState();
-    DataStream observeErrors();
+    Flow<Integer> observeItems();
+    Flow<?> observeState();
+    Flow<?> observeErrors();
     /**
      * The page number is passed through unchanged; this interface sets no base or range for it.
      */
-    Object fetchPage(int page, Callback continuation);
+    Object fetchPage(int page, Continuation<? super kotlin.Unit> continuation);
     /**
      * shouldClear is passed through to the implementation; this interface does not define how a
      * refresh uses it.
      */
-    Object refresh(boolean shouldClear, Callback continuation);
+    Object refresh(boolean shouldClear, Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTime::class, ExperimentalMaterial3Api::class)
+
 package app.brabetor.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -85,8 +87,10 @@ import com.mohamedrejeb.richeditor.ui.material3.RichTextEditorDefaults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
+import androidx.compose.material3.ExperimentalMaterial3Api
 import org.jetbrains.compose.resources.Font
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
@@ -591,7 +595,7 @@ fun WritingScreen(
                             val imageFocusRequester = remember { FocusRequester() }
                             ImageContent(
                                 modifier = Modifier
-                                    .padding(start = imageInfo.startPadding.dp, bottom = 8.dp)
+                                    .padding(start = imageInfo.offsetX.dp, bottom = 8.dp)
                                     .clickable {
                                         println("Image clicked tries to focus")
                                         imageFocusRequester.requestFocus()

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.brabetor.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -78,6 +80,7 @@ import resources.ic_pause
 import resources.ic_play
 import resources.ic_video_badge
 import java.io.File
+import kotlin.time.ExperimentalTime
 import app.model.type.ContentType
 import theme.AppTheme
 import app.ui.units.DensityUnits
