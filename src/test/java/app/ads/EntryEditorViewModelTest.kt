@@ -1,0 +1,84 @@
+package app.ads
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.model.AudioInfo
+import app.model.type.ContentType
+import com.prirelia.AppTestBase
+import com.prirelia.core.domain.models.dto.TagDM
+import com.prirelia.core.domain.repository.CyveNixRepository
+import entity.TagEntity
+import app.data.dao.ItemObserver
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
+
+@OptIn(ExperimentalTime::class)
+class EntryEditorViewModelTest : AppTestBase() {
+    private val koin get() = GlobalContext.get()
+
+    private fun editor(handle: SavedStateHandle = SavedStateHandle()): EntryEditorViewModel {
+        val vm = koin.get<EntryEditorViewModel> { parametersOf(handle, null) }
+        awaitLoaded(vm)
+        return vm
+    }
+
+    private fun awaitLoaded(vm: EntryEditorViewModel) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.isContentsInitialized()) return
+            Thread.sleep(10)
+        }
+        error("editor did not load")
+    }
+
+    private fun EntryEditorViewModel.textOf(index: Int) =
+        getContentForId(contents.value.filter { it.type == ContentType.Text }[index].id).richTextState
+
+    @Test
+    fun writesNewEntryWithFormattedBlocksMoodDateAndTags() = runBlocking {
+        val tagIds = koin.get<ItemObserver>().insertAll(listOf(TagEntity(0, "work"), TagEntity(0, "family")))
+        val vm = editor()
+        vm.getTitleState().value!!.richTextState.setHtml("<p>My day</p>")
+        vm.textOf(0).setHtml("<p><b>Bold</b> start</p>")
+        vm.addAudio(AudioInfo(path = "a.3gp", duration = 1000))
+        vm.textOf(1).setHtml("<p><i>Italic</i> end</p>")
+        vm.setMoodId(4)
+        vm.setDate(Instant.parse("2024-03-05T10:00:00Z"))
+        val tags = vm.getAvailableTags().first()
+        assertEquals(listOf("work", "family"), tags.map { it.name })
+        tags.forEach(vm::addTag)
+        vm.buildEntry()
+        vm.saveEntry(isDraft = false, force = false)
+
+        val id = vm.entryIdStateFlow.value!!
+        val saved = koin.get<CyveNixRepository>().getEntry(id).first()!!
+        assertTrue(saved.title, saved.title.contains("My day"))
+        val texts = saved.contents.filter { it.type == ContentType.Text }.map { it.text.orEmpty() }
+        assertTrue(texts[0], texts[0].contains("<b>Bold</b>") || texts[0].contains("font-weight: bold"))
+        assertTrue(texts[1], texts[1].contains("<i>Italic</i>") || texts[1].contains("font-style: italic"))
+        assertEquals(4, saved.mood.id)
+        assertEquals(tagIds.map { it.toInt() }.toSet(), saved.tags.map { it.id }.toSet())
+        assertEquals(1, saved.audios.size)
+        assertEquals(false, saved.isDraft)
+    }
+
+    @Test
+    fun blankDraftIsNotSavedUnlessForced() = runBlocking {
+        val vm = editor()
+        vm.buildEntry()
+        vm.saveEntry(isDraft = true, force = false)
+        val repository = koin.get<CyveNixRepository>()
+        assertEquals(0, repository.getEntryCount().first())
+        vm.saveEntry(isDraft = true, force = true)
+        assertEquals(1, repository.getEntryCount().first())
+    }
+}
