@@ -608,6 +608,13 @@ class EntryEditorViewModel(
         }
     }
 
+    /** Adds a tag of that name to the catalog (or takes the one it has) and to the entry. */
+    fun createTag(name: String) {
+        viewModelScope.launch {
+            addTag(cyveNixRepository.addTag(name.trim()))
+        }
+    }
+
     fun addTag(tagDM: TagDM) {
         val tags = selectedTagsFlow.value.toMutableList()
         if (tags.firstOrNull { it.id == tagDM.id } == null) {

@@ -1,6 +1,9 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.ads
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import callback.BooleanPairCallback
 import com.prirelia.core.domain.models.dto.EntryDM
 import reading.EntryReadingScreen
@@ -18,10 +21,10 @@ fun EntryPreviewScreen(
     onImageExamineClick: BooleanPairCallback
 ) {
     // Read once per recomposition, so the preview follows later edits to the current entry.
-    val entry = entryWritingViewModel.currentEntry().value
+    val entry = entryWritingViewModel.entryFlowStateFlow.collectAsState().value
     // Shows an empty entry while none is loaded
     val entryState = entry ?: EntryDM()
-    val selectedEntryMood = entryWritingViewModel.selectedEntryMood()
+    val selectedEntryMood = entryWritingViewModel.moodStateFlow.value
     EntryReadingScreen(
         entryState,
         null,
@@ -30,6 +33,7 @@ fun EntryPreviewScreen(
         currentTheme,
         null,
         onBackClick,
-        onImageExamineClick
+        onImageExamineClick,
+        moodThemeIndex = entryWritingViewModel.getCurrentStateValue(),
     )
 }

@@ -1,14 +1,14 @@
 package app.brabetor.ui;
 
-import androidx.compose.material3.IconKt;
+import compat.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import compat.ComposableLambdaKt;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.BooleanPairCallback;
 
@@ -22,7 +22,7 @@ import res.TitleResolver;
 import res.ToolbarIconsHolder;
 
 import resources.PainterResourcesKt;
-import resources.StringResourcesKt;
+import org.jetbrains.compose.resources.StringResourcesKt;
 
 /**
  * Singleton composable lambdas for the bottom tool card icons. The numeric keys must stay stable
@@ -87,7 +87,7 @@ public final class BottomToolCardComposables {
             }
             // The zeroth and fourth icons use the same label resource. The trailing 12 is a
             // Compose defaults mask, and its set bits make Icon use its default modifier and tint.
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(DrawableResolver.zerothToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, Painter.$stable, 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(DrawableResolver.zerothToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -105,7 +105,7 @@ public final class BottomToolCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(950366691, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$950366691.<anonymous> (BottomToolCard.kt:127)");
             }
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.firstToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(StringResolver.firstToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, Painter.$stable, 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.firstToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(StringResolver.firstToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -122,7 +122,7 @@ public final class BottomToolCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1387663526, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$-1387663526.<anonymous> (BottomToolCard.kt:138)");
             }
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.secondToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(StringResolver.secondToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, Painter.$stable, 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.secondToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(StringResolver.secondToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -140,7 +140,7 @@ public final class BottomToolCardComposables {
                 ComposerKt.traceEventStart(2075641823, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$2075641823.<anonymous> (BottomToolCard.kt:199)");
             }
             // This label resource is the same one used by the zeroth icon.
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.fourthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, Painter.$stable, 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.fourthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -157,7 +157,7 @@ public final class BottomToolCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1715645532, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$1715645532.<anonymous> (BottomToolCard.kt:166)");
             }
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.fifthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(LabelResolver.fifthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, Painter.$stable, 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.fifthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(LabelResolver.fifthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -174,7 +174,7 @@ public final class BottomToolCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1027667235, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$-1027667235.<anonymous> (BottomToolCard.kt:177)");
             }
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(ImageResolver.sixthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(CaptionResolver.sixthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, Painter.$stable, 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(ImageResolver.sixthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(CaptionResolver.sixthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -191,7 +191,7 @@ public final class BottomToolCardComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-667670944, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$-667670944.<anonymous> (BottomToolCard.kt:210)");
             }
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(ImageResolver.seventhToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.seventhToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, Painter.$stable, 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(ImageResolver.seventhToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.seventhToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

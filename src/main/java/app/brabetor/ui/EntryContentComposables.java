@@ -1,15 +1,15 @@
 package app.brabetor.ui;
 
-import androidx.compose.material3.IconKt;
+import compat.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import compat.ComposableLambdaKt;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.BooleanPairCallback;
 
@@ -64,7 +64,7 @@ public final class EntryContentComposables {
             // The 48 in the changed flags marks the literal description as static. The defaults
             // mask 4 leaves only the modifier at its default, since the tint is given from the
             // theme's onPrimary color.
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.backDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), "Back", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU(), composer, Painter.$stable | 48, 4);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.backDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), "Back", null, IconKt.onPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, 0)), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

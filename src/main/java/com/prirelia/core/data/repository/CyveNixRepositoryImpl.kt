@@ -25,7 +25,9 @@ import com.prirelia.core.domain.repository.RemoteConfigOperations
 import entities.EntryWithRelations
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import entity.TagEntity
 import model.Background
 import model.Font
 import model.StickerData
@@ -62,6 +64,16 @@ class CyveNixRepositoryImpl(
     override fun getBackground(id: Int): Flow<BackgroundDM?> = backgroundDao.streamAt(id).map { it?.toDomain() }
 
     override fun getAllTags(): Flow<List<TagDM>> = tagDao.stream().map { tags -> tags.map { TagDM(it.id, it.name) } }
+
+    override suspend fun addTag(name: String): TagDM {
+        return getAllTags().first().firstOrNull { it.name == name }
+            ?: TagDM(tagDao.update(TagEntity(0, name)).toInt(), name)
+    }
+
+    override fun getAllFonts(): Flow<List<FontDM>> = fontDao.stream().map { fonts -> fonts.map { it.toDomain() } }
+
+    override fun getAllBackgrounds(): Flow<List<BackgroundDM>> =
+        backgroundDao.stream().map { backgrounds -> backgrounds.map { it.toDomain() } }
 
     override fun getSavedStickers(): Flow<List<StickerData>> = stickerDataDao.getStream()
 

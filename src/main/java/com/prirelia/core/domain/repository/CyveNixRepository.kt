@@ -31,6 +31,15 @@ interface CyveNixRepository {
 
     fun getAllTags(): Flow<List<TagDM>>
 
+    /** Adds a tag (a name already taken gives that tag). */
+    suspend fun addTag(name: String): TagDM
+
+    /** The font catalog. */
+    fun getAllFonts(): Flow<List<FontDM>>
+
+    /** The background catalog. */
+    fun getAllBackgrounds(): Flow<List<BackgroundDM>>
+
     /** The stickers of the sticker packages the user has. */
     fun getSavedStickers(): Flow<List<StickerData>>
 

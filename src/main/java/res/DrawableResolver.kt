@@ -1,0 +1,8 @@
+@file:JvmName("DrawableResolver")
+
+package res
+
+import org.jetbrains.compose.resources.DrawableResource
+import resources.Res
+
+fun ToolbarIconsHolder.Drawables.zerothToolDrawable(): DrawableResource = Res.drawable.zerothToolDrawable

@@ -1,0 +1,10 @@
+@file:JvmName("ImageResolver")
+
+package res
+
+import org.jetbrains.compose.resources.DrawableResource
+import resources.Res
+
+fun ToolbarIconsHolder.Drawables.sixthToolDrawable(): DrawableResource = Res.drawable.sixthToolDrawable
+
+fun ToolbarIconsHolder.Drawables.seventhToolDrawable(): DrawableResource = Res.drawable.seventhToolDrawable

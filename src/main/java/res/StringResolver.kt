@@ -1,0 +1,10 @@
+@file:JvmName("StringResolver")
+
+package res
+
+import org.jetbrains.compose.resources.StringResource
+import resources.Res
+
+fun ToolbarIconsHolder.Strings.firstToolLabel(): StringResource = Res.string.firstToolLabel
+
+fun ToolbarIconsHolder.Strings.secondToolLabel(): StringResource = Res.string.secondToolLabel

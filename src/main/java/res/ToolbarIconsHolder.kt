@@ -1,0 +1,8 @@
+package res
+
+/** The compose resources as the decompiled holders reach them: their drawables and their strings. */
+object ToolbarIconsHolder {
+    object Drawables
+
+    object Strings
+}
