@@ -63,8 +63,8 @@ class EntryEditorViewModelTest : AppTestBase() {
         val saved = koin.get<CyveNixRepository>().getEntry(id).first()!!
         assertTrue(saved.title, saved.title.contains("My day"))
         val texts = saved.contents.filter { it.type == ContentType.Text }.map { it.text.orEmpty() }
-        assertTrue(texts[0], texts[0].contains("<b>Bold</b>") || texts[0].contains("font-weight: bold"))
-        assertTrue(texts[1], texts[1].contains("<i>Italic</i>") || texts[1].contains("font-style: italic"))
+        assertTrue(texts[0], texts[0].contains("<b>Bold</b>"))
+        assertTrue(texts[1], texts[1].contains("<i>Italic</i>"))
         assertEquals(4, saved.mood.id)
         assertEquals(tagIds.map { it.toInt() }.toSet(), saved.tags.map { it.id }.toSet())
         assertEquals(1, saved.audios.size)
