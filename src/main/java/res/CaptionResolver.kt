@@ -4,5 +4,6 @@ package res
 
 import org.jetbrains.compose.resources.StringResource
 import resources.Res
+import resources.ToolbarIconsHolder
 
 fun ToolbarIconsHolder.Strings.sixthToolLabel(): StringResource = Res.string.sixthToolLabel

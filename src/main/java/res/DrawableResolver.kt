@@ -4,5 +4,6 @@ package res
 
 import org.jetbrains.compose.resources.DrawableResource
 import resources.Res
+import resources.ToolbarIconsHolder
 
 fun ToolbarIconsHolder.Drawables.zerothToolDrawable(): DrawableResource = Res.drawable.zerothToolDrawable

@@ -4,6 +4,7 @@ package res
 
 import org.jetbrains.compose.resources.StringResource
 import resources.Res
+import resources.ToolbarIconsHolder
 
 fun ToolbarIconsHolder.Strings.firstToolLabel(): StringResource = Res.string.firstToolLabel
 

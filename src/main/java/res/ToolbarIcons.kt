@@ -4,6 +4,7 @@ package res
 
 import org.jetbrains.compose.resources.DrawableResource
 import resources.Res
+import resources.ToolbarIconsHolder
 
 fun ToolbarIconsHolder.Drawables.firstToolDrawable(): DrawableResource = Res.drawable.firstToolDrawable
 

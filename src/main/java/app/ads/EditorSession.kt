@@ -7,6 +7,7 @@ import app.model.EntryContent
 import app.model.ImageInfo
 import app.model.type.ContentType
 import app.sticker.data.StickerRecord
+import com.prirelia.navigation.AlarmType
 import com.prirelia.core.domain.enums.TextAlign
 import com.prirelia.core.domain.enums.TextSize
 import com.prirelia.core.domain.models.dto.BackgroundDM
@@ -22,12 +23,6 @@ import kotlin.time.Instant
 
 /** SavedStateHandle key of the editor session (the entry being edited, as JSON). */
 const val EDITOR_SESSION_KEY = "editorSession"
-
-/** SavedStateHandle key set once the alarm of the editor's action is scheduled. */
-const val ALARM_SCHEDULED_KEY = "alarmScheduled"
-
-/** The alarm actions the editor can be opened with. */
-enum class AlarmType { NEW_ALARM }
 
 /** The action the editor was opened with: its alarm type and the key of its alarm. */
 data class EditorAction(val type: AlarmType?, val id: Int)

@@ -101,6 +101,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.context.AppContextHolder
 import backgrounds.backgroundColor
+import com.prirelia.navigation.ALARM_HAS_BEEN_SCHEDULED_ARGUMENT
+import com.prirelia.navigation.AlarmType
 import com.prirelia.core.editor.domain.models.EntryFormat as EditorEntryFormat
 
 @OptIn(ExperimentalTime::class, ExperimentalUuidApi::class)
@@ -1156,7 +1158,7 @@ class EntryEditorViewModel(
     /** The alarm action the editor was opened with ("alarmType", "alarmId"), until its alarm is scheduled. */
     val latestAction: EditorAction?
         get() {
-            if (savedStateHandle.get<Boolean>(ALARM_SCHEDULED_KEY) == true) return null
+            if (savedStateHandle.get<Boolean>(ALARM_HAS_BEEN_SCHEDULED_ARGUMENT) == true) return null
             val type = savedStateHandle.get<String>("alarmType")
                 ?.let { name -> AlarmType.entries.firstOrNull { it.name == name } } ?: return null
             return EditorAction(type, savedStateHandle.get<Int>("alarmId") ?: entryIdFlow.value ?: -1)
@@ -1164,7 +1166,7 @@ class EntryEditorViewModel(
 
     /** Schedules the alarm of the new entry at its date and time; the second call does nothing. */
     fun scheduleAlarmForNewEntry(key: Int) {
-        if (savedStateHandle.get<Boolean>(ALARM_SCHEDULED_KEY) == true) return
+        if (savedStateHandle.get<Boolean>(ALARM_HAS_BEEN_SCHEDULED_ARGUMENT) == true) return
         val context = AppContextHolder.appContext
         val time = entryDateFlow.value ?: initialDate
         val intent = Intent(AlarmType.NEW_ALARM.name).setPackage(context.packageName).putExtra("entryId", key)
@@ -1173,6 +1175,6 @@ class EntryEditorViewModel(
         )
         (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
             .set(AlarmManager.RTC_WAKEUP, time.toEpochMilliseconds(), pendingIntent)
-        savedStateHandle[ALARM_SCHEDULED_KEY] = true
+        savedStateHandle[ALARM_HAS_BEEN_SCHEDULED_ARGUMENT] = true
     }
 }

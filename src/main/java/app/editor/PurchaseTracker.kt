@@ -21,5 +21,17 @@ class PurchaseTracker(context: Context) {
 
     fun getEditorPreferences(): Flow<EditorPreferences> = editorPreferences
 
+    /** Sets the mood icon set of the editor. */
+    fun setMoodTheme(themeId: Int) {
+        preferences.edit().putInt("themeId", themeId).apply()
+        editorPreferences.value = editorPreferences.value.copy(themeId = themeId)
+    }
+
+    /** Sets the background of new entries. */
+    fun setBackground(backgroundId: Int) {
+        preferences.edit().putInt("backgroundId", backgroundId).apply()
+        editorPreferences.value = editorPreferences.value.copy(backgroundId = backgroundId)
+    }
+
     fun isPremiumChecked(): Boolean = preferences.getBoolean("premiumChecked", false)
 }

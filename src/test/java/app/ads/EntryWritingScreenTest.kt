@@ -1,5 +1,6 @@
 package app.ads
 
+import a9.PremiumViewModel
 import action.EntryAction
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -47,7 +48,7 @@ class EntryWritingScreenTest : AppTestBase() {
             val viewModel = koinViewModel<EntryEditorViewModel> { parametersOf(SavedStateHandle(), null) }
             editor = viewModel
             EntryWritingScreen(
-                viewModel, {}, EntryAction.NONE, {}, viewModel, AppTheme.VIVID_HARMONY, {}, { _, _, _ -> },
+                viewModel, {}, EntryAction.NONE, {}, PremiumViewModel(), AppTheme.VIVID_HARMONY, {}, { _, _, _ -> },
                 {}, {}, { _, message -> result = message }, {},
             )
         }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import functions.BooleanPairCallback;
 
 import res.IconResolver;
-import res.ToolbarIconsHolder;
+import resources.ToolbarIconsHolder;
 
 import resources.PainterResourcesKt;
 

@@ -10,12 +10,15 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -50,7 +53,7 @@ fun CyveNixNavGraph(
 
     NavHost(
         navController = controller,
-        startDestination = Welcome,
+        startDestination = remember { startDestination(preferences.onBoardingState()) },
         modifier = modifier
     ) {
 
@@ -62,6 +65,20 @@ fun CyveNixNavGraph(
             )
         }
 
+        onboardingNavGraph(controller, preferences, snackbarHostState)
+        mainNavGraph(
+            controller, theme, snackbarHostState, shouldUseDarkIcons, shouldUseAppThemeDarkLightIcons,
+            shouldUseDarkLightIconsWhenBack, possibleLatestMediaOtherAppUri, paddingValues, modifier, contentModifier
+        )
+    }
+}
+
+/** The onboarding and start destinations: premium, tracking, welcome, passcode check, build-up and passcode set. */
+fun NavGraphBuilder.onboardingNavGraph(
+    controller: NavHostController,
+    preferences: AppPreferences,
+    snackbarHostState: SnackbarHostState,
+) {
         navigation<PremiumNavigation>(
             startDestination = Premium()
         ) {
@@ -252,9 +269,23 @@ fun CyveNixNavGraph(
                     })
                 })
         }
+}
 
+/** The root's main destinations: the home graph, the media viewers and the editor graph. */
+private fun NavGraphBuilder.mainNavGraph(
+    controller: NavHostController,
+    theme: AppTheme,
+    snackbarHostState: SnackbarHostState,
+    shouldUseDarkIcons: MutableState<Boolean>,
+    shouldUseAppThemeDarkLightIcons: MutableState<Boolean>,
+    shouldUseDarkLightIconsWhenBack: MutableState<Boolean>,
+    possibleLatestMediaOtherAppUri: MutableState<Uri?>,
+    paddingValues: PaddingValues,
+    modifier: Modifier,
+    contentModifier: Modifier,
+) {
         navigation<HomeNavigation>(
-            startDestination = Home()
+            startDestination = Home
         ) {
             homeNavGraph(
                 navController = controller,
@@ -354,6 +385,8 @@ fun CyveNixNavGraph(
                 }
 
 
+                // The editor screen takes its view model from the editor graph's entry.
+                CompositionLocalProvider(LocalViewModelStoreOwner provides editorEntry) {
                 EntryWriteScreen(
                     onNavigateUp = controller::navigateUp,
                     navigateToMood = controller::navigateToMoodSet,
@@ -364,7 +397,7 @@ fun CyveNixNavGraph(
                     },
                     navigateToDrawing = { uri ->
                         controller.navigateToDrawing(
-                            cyveNixId = editorViewModel.state.value.id,
+                            cyveNixId = editorViewModel.entryIdStateFlow.value ?: -1,
                             uri = uri,
                             color = 0,
                             width = 0
@@ -385,6 +418,7 @@ fun CyveNixNavGraph(
                     preferences = koinInject(),
                     writingNavViewModel = writingNavController
                 )
+                }
             }
 
             composable<EntryPreview>(
@@ -407,6 +441,7 @@ fun CyveNixNavGraph(
                     )
                 }
             ) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides rememberEditorGraphEntry(controller)) {
                 entryPreviewScreen(
                     onNavigateUp = controller::navigateUp,
                     onNavigateToEntryWrite = controller::navigateToEntryWrite,
@@ -414,6 +449,7 @@ fun CyveNixNavGraph(
                     navigateToImage = controller::navigateToImageTapped,
                     navigateToVideo = controller::navigateToVideoTapped,
                 )
+                }
             }
 
             composable<Drawing> {
@@ -431,8 +467,6 @@ fun CyveNixNavGraph(
                 )
             }
         }
-
-    }
 }
 
 fun NavHostController.navigateToImageTapped(
@@ -488,7 +522,7 @@ fun NavHostController.navigateToImagesFromEntryWrite(
 
 @Composable
 fun rememberEditorGraphEntry(navController: NavHostController): NavBackStackEntry =
-    remember(navController) { navController.getBackStackEntry("EditorNav") }
+    remember(navController) { navController.getBackStackEntry<EditorNav>() }
 
 /** Falls back to the given entry when the parent graph's entry is not on the back stack. */
 @Composable
