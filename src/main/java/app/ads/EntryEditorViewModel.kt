@@ -82,7 +82,9 @@ import app.util.isBlankEntry
 import app.util.toAnnotatedString
 import app.util.toArgbInt
 import app.util.toDateString
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.atTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -131,6 +133,11 @@ class EntryEditorViewModel(
         ?: savedStateHandle.get<Int>("savedEntryId")
 
     private val entryDate: Long = savedStateHandle.get<Long>("entryDate")
+        // The calendar's day (EditorNav.date, yyyy-MM-dd) at the current time of day.
+        ?: savedStateHandle.get<String>("date")?.let { day ->
+            val zone = TimeZone.currentSystemDefault()
+            LocalDate.parse(day).atTime(Clock.System.now().toLocalDateTime(zone).time).toInstant(zone).toEpochMilliseconds()
+        }
         ?: 0L
 
     val emojiId: Int = savedStateHandle.get<Int>("emojiId")

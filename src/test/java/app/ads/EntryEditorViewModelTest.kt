@@ -1,11 +1,13 @@
 package app.ads
 
+import android.app.AlarmManager
+import android.content.Context
 import android.os.Looper
+import com.prirelia.navigation.AlarmType
 import androidx.lifecycle.SavedStateHandle
 import app.model.AudioInfo
 import app.model.type.ContentType
 import com.prirelia.AppTestBase
-import com.prirelia.core.domain.models.dto.TagDM
 import com.prirelia.core.domain.repository.CyveNixRepository
 import entity.TagEntity
 import app.data.dao.ItemObserver
@@ -40,8 +42,9 @@ class EntryEditorViewModelTest : AppTestBase() {
         error("editor did not load")
     }
 
+    /** The text block's field as the writing surface makes it (seeded with the block's text). */
     private fun EntryEditorViewModel.textOf(index: Int) =
-        getContentForId(contents.value.filter { it.type == ContentType.Text }[index].id).richTextState
+        contents.value.filter { it.type == ContentType.Text }[index].let { getContentForId(it.id, it.text.orEmpty()) }.richTextState
 
     @Test
     fun writesNewEntryWithFormattedBlocksMoodDateAndTags() = runBlocking {
@@ -80,5 +83,59 @@ class EntryEditorViewModelTest : AppTestBase() {
         assertEquals(0, repository.getEntryCount().first())
         vm.saveEntry(isDraft = true, force = true)
         assertEquals(1, repository.getEntryCount().first())
+    }
+
+    @Test
+    fun editsAnExistingEntry() = runBlocking {
+        val first = editor()
+        first.getTitleState().value!!.richTextState.setHtml("<p>Draft title</p>")
+        first.textOf(0).setHtml("<p>Some text</p>")
+        first.buildEntry()
+        first.saveEntry(isDraft = false, force = false)
+        val id = first.entryIdStateFlow.value!!
+
+        val second = editor(SavedStateHandle(mapOf("entryId" to id)))
+        assertTrue(second.getTitleState().value!!.richTextState.toHtml().contains("Draft title"))
+        assertTrue(second.textOf(0).toHtml().contains("Some text"))
+        second.getTitleState().value!!.richTextState.setHtml("<p>Final title</p>")
+        second.setMoodId(2)
+        second.buildEntry()
+        second.saveEntry(isDraft = false, force = false)
+
+        val repository = koin.get<CyveNixRepository>()
+        assertEquals(1, repository.getEntryCount().first())
+        val saved = repository.getEntry(id).first()!!
+        assertTrue(saved.title, saved.title.contains("Final title"))
+        assertEquals(2, saved.mood.id)
+        assertTrue(saved.contents.single().text!!.contains("Some text"))
+    }
+
+    @Test
+    fun restoresTheSessionAfterTheProcessIsRecreated() = runBlocking {
+        val handle = SavedStateHandle()
+        val before = editor(handle)
+        before.getTitleState().value!!.richTextState.setHtml("<p>Unsaved</p>")
+        before.textOf(0).setHtml("<p><u>Kept</u></p>")
+        before.setMoodId(5)
+        val saved = handle.savedStateProvider().saveState()
+
+        val after = editor(SavedStateHandle.createHandle(saved, null))
+        assertEquals(before.entryIdStateFlow.value, after.entryIdStateFlow.value)
+        assertTrue(after.getTitleState().value!!.richTextState.toHtml().contains("Unsaved"))
+        assertTrue(after.textOf(0).toHtml().contains("<u>Kept</u>"))
+        assertEquals(5, after.moodStateFlow.value!!.id)
+        assertEquals(0, koin.get<CyveNixRepository>().getEntryCount().first())
+    }
+
+    @Test
+    fun newAlarmActionSchedulesTheAlarmOnce() {
+        val vm = editor(SavedStateHandle(mapOf("alarmType" to "NEW_ALARM", "alarmId" to 7)))
+        val action = vm.latestAction!!
+        assertEquals(AlarmType.NEW_ALARM, action.type)
+        vm.scheduleAlarmForNewEntry(action.id)
+        vm.scheduleAlarmForNewEntry(action.id)
+        val alarms = shadowOf(koin.get<Context>().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(1, alarms.size)
+        assertNull(vm.latestAction)
     }
 }
