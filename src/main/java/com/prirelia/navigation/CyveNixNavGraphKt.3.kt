@@ -10,6 +10,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -383,6 +385,8 @@ private fun NavGraphBuilder.mainNavGraph(
                 }
 
 
+                // The editor screen takes its view model from the editor graph's entry.
+                CompositionLocalProvider(LocalViewModelStoreOwner provides editorEntry) {
                 EntryWriteScreen(
                     onNavigateUp = controller::navigateUp,
                     navigateToMood = controller::navigateToMoodSet,
@@ -393,7 +397,7 @@ private fun NavGraphBuilder.mainNavGraph(
                     },
                     navigateToDrawing = { uri ->
                         controller.navigateToDrawing(
-                            cyveNixId = editorViewModel.state.value.id,
+                            cyveNixId = editorViewModel.entryIdStateFlow.value ?: -1,
                             uri = uri,
                             color = 0,
                             width = 0
@@ -414,6 +418,7 @@ private fun NavGraphBuilder.mainNavGraph(
                     preferences = koinInject(),
                     writingNavViewModel = writingNavController
                 )
+                }
             }
 
             composable<EntryPreview>(
@@ -436,6 +441,7 @@ private fun NavGraphBuilder.mainNavGraph(
                     )
                 }
             ) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides rememberEditorGraphEntry(controller)) {
                 entryPreviewScreen(
                     onNavigateUp = controller::navigateUp,
                     onNavigateToEntryWrite = controller::navigateToEntryWrite,
@@ -443,6 +449,7 @@ private fun NavGraphBuilder.mainNavGraph(
                     navigateToImage = controller::navigateToImageTapped,
                     navigateToVideo = controller::navigateToVideoTapped,
                 )
+                }
             }
 
             composable<Drawing> {
