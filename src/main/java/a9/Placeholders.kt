@@ -11,5 +11,5 @@ class PremiumViewModel : ViewModel()
 /** onResult: whether a purchase was made (billing answers unpaid). */
 @Composable
 fun CyveNixPremiumScreen(viewModel: PremiumViewModel, onResult: (Boolean) -> Unit, onBack: () -> Unit, onAtt: () -> Unit) {
-    PlaceholderScreen("Premium", onBack, "Continue" to { onResult(false) })
+    PlaceholderScreen("Premium", onBack, "Continue" to { onResult(false) }, "Ads and tracking" to onAtt)
 }
