@@ -1,63 +1,37 @@
 package prefs
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.prirelia.core.domain.enums.CyveNixAgeInterval
 import com.prirelia.core.domain.enums.CyveNixGender
 import com.prirelia.core.domain.enums.CyveNixUseMotivation
 import onboarding.DayNoteOnBoardingState
 import theme.AppTheme
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /** The app's own settings and onboarding answers, kept in SharedPreferences so a relaunch honours them. */
 class AppPreferences(context: Context) {
     private val prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
-    var isOnBoardingCompleted: Boolean
-        get() = prefs.getBoolean("onboarding_completed", false)
-        set(value) = prefs.edit { putBoolean("onboarding_completed", value) }
+    var isOnBoardingCompleted by stored(false, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
 
     /** The passcode's digits as a number; -1 when none is set. */
-    var passcode: Int
-        get() = prefs.getInt("passcode", -1)
-        set(value) = prefs.edit { putInt("passcode", value) }
-
-    var isPasscodeEnabled: Boolean
-        get() = prefs.getBoolean("passcode_enabled", false)
-        set(value) = prefs.edit { putBoolean("passcode_enabled", value) }
+    var passcode by stored(-1, SharedPreferences::getInt, SharedPreferences.Editor::putInt)
+    var isPasscodeEnabled by stored(false, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
 
     /** Whether the passcode screen slides in and out. */
-    var shouldAnimatePasscode: Boolean
-        get() = prefs.getBoolean("animate_passcode", true)
-        set(value) = prefs.edit { putBoolean("animate_passcode", value) }
-
-    var appTheme: AppTheme
-        get() = prefs.getString("app_theme", null)?.let { AppTheme.valueOf(it) } ?: AppTheme.VIVID_HARMONY
-        set(value) = prefs.edit { putString("app_theme", value.name) }
+    var shouldAnimatePasscode by stored(true, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
+    var appTheme by storedEnum(AppTheme.VIVID_HARMONY)
 
     // The onboarding quiz and build-up answers.
-    var userName: String
-        get() = prefs.getString("user_name", "").orEmpty()
-        set(value) = prefs.edit { putString("user_name", value) }
-
-    var ageInterval: CyveNixAgeInterval?
-        get() = prefs.getString("age_interval", null)?.let { CyveNixAgeInterval.valueOf(it) }
-        set(value) = prefs.edit { putString("age_interval", value?.name) }
-
-    var gender: CyveNixGender?
-        get() = prefs.getString("gender", null)?.let { CyveNixGender.valueOf(it) }
-        set(value) = prefs.edit { putString("gender", value?.name) }
-
-    var motivation: CyveNixUseMotivation?
-        get() = prefs.getString("motivation", null)?.let { CyveNixUseMotivation.valueOf(it) }
-        set(value) = prefs.edit { putString("motivation", value?.name) }
-
-    var wantsNewJournal: Boolean
-        get() = prefs.getBoolean("wants_new_journal", false)
-        set(value) = prefs.edit { putBoolean("wants_new_journal", value) }
-
-    var wantsReminders: Boolean
-        get() = prefs.getBoolean("wants_reminders", false)
-        set(value) = prefs.edit { putBoolean("wants_reminders", value) }
+    var userName by stored("", { key, default -> getString(key, default).orEmpty() }, SharedPreferences.Editor::putString)
+    var ageInterval by storedEnum<CyveNixAgeInterval, CyveNixAgeInterval?>(null)
+    var gender by storedEnum<CyveNixGender, CyveNixGender?>(null)
+    var motivation by storedEnum<CyveNixUseMotivation, CyveNixUseMotivation?>(null)
+    var wantsNewJournal by stored(false, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
+    var wantsReminders by stored(false, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
 
     /** The answer on the tracking (ATT) page; null while it has not been asked. */
     var allowsTracking: Boolean?
@@ -65,4 +39,22 @@ class AppPreferences(context: Context) {
         set(value) = prefs.edit { if (value == null) remove("allows_tracking") else putBoolean("allows_tracking", value) }
 
     fun onBoardingState() = DayNoteOnBoardingState(isOnBoardingCompleted, passcode, isPasscodeEnabled)
+
+    /** A value kept under the property's name. */
+    private fun <T> stored(
+        default: T,
+        read: SharedPreferences.(String, T) -> T,
+        write: SharedPreferences.Editor.(String, T) -> SharedPreferences.Editor,
+    ) = object : ReadWriteProperty<Any?, T> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>) = prefs.read(property.name, default)
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = prefs.edit { write(property.name, value) }
+    }
+
+    /** An enum value kept by its name under the property's name. */
+    @Suppress("UNCHECKED_CAST")
+    private inline fun <reified E : Enum<E>, T : E?> storedEnum(default: T) = object : ReadWriteProperty<Any?, T> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T =
+            prefs.getString(property.name, null)?.let { enumValueOf<E>(it) as T } ?: default
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = prefs.edit { putString(property.name, value?.name) }
+    }
 }
