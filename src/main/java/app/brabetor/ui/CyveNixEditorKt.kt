@@ -67,7 +67,7 @@ import app.resources.first_text_hint
 import app.resources.text_hint
 import app.resources.title_hint
 import app.storage.mediaStorage
-import app.theme.AppTheme
+import theme.AppTheme
 import app.utils.absolutePath
 import app.utils.contrastColor
 import app.utils.dayOfWeekName

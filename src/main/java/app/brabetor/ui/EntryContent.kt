@@ -77,7 +77,7 @@ import app.resources.ic_play
 import app.resources.ic_video_badge
 import app.storage.FileStore
 import app.types.ContentType
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.ui.units.DensityUnits
 import app.ui.units.ImageModel
 import app.ui.entryread.EntryViewModel

@@ -19,11 +19,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
+import action.EntryAction
 import app.ads.EntryEditorViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import placeholder.PlaceholderScreen
 import prefs.AppPreferences
 import theme.AppTheme
@@ -219,9 +221,20 @@ fun EntryWriteScreen(
     theme: AppTheme,
     preferences: AppPreferences,
     writingNavViewModel: WriteNavViewModel,
-) {
-    PlaceholderScreen("Editor", onNavigateUp, "Mood set" to navigateToMood, "Drawing" to { navigateToDrawing("") }, "Record audio" to navigateToAudioRecord)
-}
+) = app.ads.EntryWritingScreen(
+    entryEditorViewModel = koinViewModel { parametersOf(SavedStateHandle(), null) },
+    navigateToPreviewScreen = {},
+    action = EntryAction.NONE,
+    clearEntryAction = {},
+    premiumViewModel = koinViewModel(),
+    theme = theme,
+    onValueSelected = {},
+    onContentChanged = { _, _, _ -> navigateToDrawing("") },
+    navigateUp = onNavigateUp,
+    openMoodSet = navigateToMood,
+    onBooleanStringResult = { isVideo, _ -> if (isVideo) navigateToVideoViewer(0) else navigateToImageViewer(0) },
+    navigateToPremiumScreen = navigateToPremium,
+)
 
 @Composable
 fun entryPreviewScreen(
@@ -231,14 +244,21 @@ fun entryPreviewScreen(
     navigateToImage: (Int, MediaHost) -> Unit,
     navigateToVideo: (Int, MediaHost) -> Unit,
 ) = entry.EntryPreviewScreen(
-    entryEditorViewModel = koinViewModel<EntryEditorViewModel> { org.koin.core.parameter.parametersOf(SavedStateHandle(), null) },
+    entryEditorViewModel = koinViewModel<EntryEditorViewModel> { parametersOf(SavedStateHandle(), null) },
     theme = theme,
     onEditClicked = onNavigateToEntryWrite,
     onBooleanStringResult = { isVideo, _ -> if (isVideo) navigateToVideo(0, MediaHost.EntryWrite) else navigateToImage(0, MediaHost.EntryWrite) },
 )
 
 @Composable
-fun DrawScreen(onNavigateUp: () -> Unit) = PlaceholderScreen("Drawing", onNavigateUp)
+fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
+    premiumViewModel = koinViewModel(),
+    entryEditorViewModel = koinViewModel { parametersOf(SavedStateHandle(), "second") },
+    navigateToPremiumScreen = {},
+    scrollState = 0f,
+    viewPortHeight = 0f,
+    navigateUp = onNavigateUp,
+)
 
 @Composable
 fun AudioRecordBottomSheet(onNavigateUp: () -> Unit, onCloseDialog: () -> Unit) = PlaceholderScreen("Record audio", onCloseDialog)
