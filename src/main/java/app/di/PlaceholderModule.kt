@@ -3,7 +3,6 @@ package app.di
 import a9.PremiumViewModel
 import app.ads.EntryEditorViewModel
 import app.settings.ui.SettingsViewModel
-import app.ui.home.HomeViewModel
 import com.prirelia.navigation.EntryWriteViewModel
 import com.prirelia.navigation.GalleryVm
 import com.prirelia.navigation.WriteNavViewModel
@@ -16,7 +15,6 @@ import org.koin.dsl.module
  * parameters the nav graphs pass; each issue moves its line into its own module.
  */
 val placeholderModule = module {
-    viewModel { HomeViewModel() }
     viewModel { SettingsViewModel() }
     viewModel { PremiumViewModel() }
     viewModel { params -> EntryEditorViewModel(params.get(), params.getOrNull()) }

@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.mappers
 
 import com.prirelia.core.domain.enums.DateType
 import com.prirelia.core.domain.models.DateInterval
 import com.prirelia.core.domain.models.dateRange
-import datetime.Clock
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import app.locale.DateFormatter

@@ -116,7 +116,13 @@ fun NavGraphBuilder.homeDestinations(
                     toGuidedWritingScreen = { navHostController.navigateToGuidedWriting() },
                     toTags = { navHostController.navigateToTagManagement() },
                     toSearch = { navHostController.navigateToSearch() },
-                    toGallery = { navHostController.navigateToGallery() }
+                    toGallery = { navHostController.navigateToGallery() },
+                    toCalendar = { navHostController.navigate(Calendar) },
+                    toStats = { navHostController.navigate(Stats) },
+                    toAchievement = { navigateToAchievement(navHostController) },
+                    toPrivacy = { navHostController.navigateToPrivacyPrefs() },
+                    toIntruders = { navHostController.navigateToIntruders() },
+                    toAtt = { navHostController.navigate(ATTPermissionScreen) }
                 )
             }
 
@@ -207,20 +213,30 @@ fun NavGraphBuilder.homeDestinations(
             composable<Calendar> {
                 CalendarScreen(
                     onPreviousClick = navHostController::popBackStack,
-                    navigateToEntryRead = { id -> navHostController.navigateToEntryRead(id) }
+                    navigateToEntryRead = { id -> navHostController.navigateToEntryRead(id) },
+                    navigateToEditor = { date -> onCalendarDateSelected(navHostController, date) },
+                    onMonthChanged = { month -> onCalendarMonthChanged(navHostController, month) }
                 )
             }
 
             composable<Stats> { Stats(  appTheme = appTheme,
                 onArrowPreviousClick = navHostController::popBackStack,
+                toGuidedWriting = { navHostController.navigateToGuidedWriting() },
+                toAchievement = { navigateToAchievement(navHostController) },
+                toPremium = { navHostController.navigateToPremium() },
             ) }
 
             composable<GuidedWriting>{  GuidedWriting(
                 onPreviousClick = navHostController::popBackStack,
-                onContinueWritingClick = { id -> navHostController.navigateToEntryPage1(id) }
+                // The id is the prompt's: a new entry starts with that prompt.
+                onContinueWritingClick = { id -> navHostController.navigate(EditorNav(guidedWritingId = id)) }
             ) }
 
-            composable<Achievement>{  Achievement(  onPreviousClick = navHostController::popBackStack
+            composable<Achievement>{  Achievement(  onPreviousClick = navHostController::popBackStack,
+                toPremium = { navHostController.navigateToPremium() },
+                toTheme = { navHostController.navigate(Theme) },
+                toReminder = { navHostController.navigate(Reminder) },
+                toTags = { navHostController.navigateToTagManagement() }
             ) }
 
             composable<OnThisDay> {  OnThisDay(

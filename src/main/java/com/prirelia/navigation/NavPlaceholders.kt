@@ -15,6 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import calendar.CalendarDate
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -30,6 +32,10 @@ import theme.AppTheme
 
 // ---- home and browsing (4) ----
 
+/**
+ * Home as the graphs call it: the real home screen with its view model, the theme handed back through
+ * this destination's saved state ("themeIdToChange", cleared once applied) and the graph's links.
+ */
 @Composable
 fun Home(
     appTheme: AppTheme,
@@ -52,11 +58,21 @@ fun Home(
     toTags: () -> Unit,
     toSearch: () -> Unit,
     toGallery: () -> Unit,
+    toCalendar: () -> Unit = {},
+    toStats: () -> Unit = {},
+    toAchievement: () -> Unit = {},
+    toPrivacy: () -> Unit = {},
+    toIntruders: () -> Unit = {},
+    toAtt: () -> Unit = {},
 ) {
-    PlaceholderScreen(
-        "Home", null, "New entry" to toNewEntryScreen, "Search" to toSearch, "Settings" to toSettingsScreen,
-        "Theme" to toThemeScreen, "Tags" to toTags, "On this day" to toOnThisDayScreen,
-        "Guided writing" to toGuidedWritingScreen, "Premium" to toPremiumScreen,
+    val savedState = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.savedStateHandle
+    app.ui.home.HomeScreen(
+        appTheme, koinViewModel(), savedState?.get<Int>("themeIdToChange"), { savedState?.remove<Int>("themeIdToChange") },
+        toOnThisDayScreen, toThemeScreen, toIntruders, toPremiumScreen, toNewEntryScreen, toPrivacy, toAchievement, toAtt,
+        initFaceVerify, openPasscodeFragment, editWidget, proModalOpen, snackbarHostState, slideTransitionModifier,
+        slideTransitionModifierSecondary,
+        onSettings = toSettingsScreen, onTags = toTags, onSearch = toSearch, onGallery = toGallery,
+        onGuidedWriting = toGuidedWritingScreen, onCalendar = toCalendar, onStats = toStats, onEntryClick = toEntryReadScreen,
     )
 }
 
@@ -64,25 +80,41 @@ fun Home(
 fun Search(onPreviousClick: () -> Unit, navigateToEntryReading: (Int) -> Unit) =
     search.SearchScreen(onValueSelected = navigateToEntryReading, onBackPressed = onPreviousClick)
 
+/** The calendar: a day's entries open the reader, a day without one opens the editor on that day. */
 @Composable
-fun CalendarScreen(onPreviousClick: () -> Unit, navigateToEntryRead: (Int) -> Unit) =
-    oa.CalendarScreen(onMonthChanged = {}, onDateSelected = {})
+fun CalendarScreen(
+    onPreviousClick: () -> Unit,
+    navigateToEntryRead: (Int) -> Unit,
+    navigateToEditor: (CalendarDate) -> Unit = {},
+    onMonthChanged: (Int) -> Unit = {},
+) = oa.CalendarScreen(onMonthChanged, navigateToEditor, navigateToEntryRead, onPreviousClick)
 
 @Composable
-fun Stats(appTheme: AppTheme, onArrowPreviousClick: () -> Unit) =
-    app.ui.stats.StatsScreen(theme = appTheme, onGuidedWriting = {}, onAchievement = {}, onPremium = {})
+fun Stats(
+    appTheme: AppTheme,
+    onArrowPreviousClick: () -> Unit,
+    toGuidedWriting: () -> Unit = {},
+    toAchievement: () -> Unit = {},
+    toPremium: () -> Unit = {},
+) = app.ui.stats.StatsScreen(appTheme, toGuidedWriting, toAchievement, toPremium, onArrowPreviousClick)
 
+/** onContinueWritingClick: the id of the prompt chosen. */
 @Composable
 fun GuidedWriting(onPreviousClick: () -> Unit, onContinueWritingClick: (Int) -> Unit) =
-    app.guidedwriting.ui.GuidedWritingScreen(onPromptClick = {}, onNavigateBack = onPreviousClick)
+    app.guidedwriting.ui.GuidedWritingScreen(onPromptClick = onContinueWritingClick, onNavigateBack = onPreviousClick)
 
 @Composable
-fun Achievement(onPreviousClick: () -> Unit) =
-    app.achievements.ui.AchievementsScreen(-1, onPreviousClick, {}, {}, {}, {}, {})
+fun Achievement(
+    onPreviousClick: () -> Unit,
+    toPremium: () -> Unit = {},
+    toTheme: () -> Unit = {},
+    toReminder: () -> Unit = {},
+    toTags: () -> Unit = {},
+) = app.achievements.ui.AchievementsScreen(-1, onPreviousClick, {}, toPremium, toTheme, toReminder, toTags)
 
 @Composable
 fun OnThisDay(onPreviousClick: () -> Unit, navigateToEntryRead: (Int) -> Unit) =
-    app.onthisday.ui.OnThisDayScreen(onEntryClick = navigateToEntryRead)
+    app.onthisday.ui.OnThisDayScreen(onEntryClick = navigateToEntryRead, onNavigateBack = onPreviousClick)
 
 // ---- reading (7) ----
 
@@ -272,6 +304,8 @@ fun OverviewRoute(appTheme: AppTheme?, navController: NavHostController, scope: 
         toTags = { navController.navigate(TagsSubroute) },
         toSearch = {},
         toGallery = {},
+        toCalendar = { navController.navigate(CalendarSubRoute) },
+        toStats = { navController.navigate(StatsSubRoute) },
     )
 }
 

@@ -63,8 +63,11 @@ import kotlinx.serialization.Serializable
 @Serializable data class EntryRead(val id: Int)
 @Serializable class EntryTagEdit(val entryId: Int, val ids: IntArray)
 
-/** The editor graph: an existing entry by id (-1: a new one), or a new entry on a date. */
-@Serializable data class EditorNav(val entryId: Int = -1, val date: String? = null)
+/**
+ * The editor graph: an existing entry by id (-1: a new one), or a new entry on a date, or one that
+ * starts with a guided-writing prompt (its id; -1: none).
+ */
+@Serializable data class EditorNav(val entryId: Int = -1, val date: String? = null, val guidedWritingId: Int = -1)
 
 /** The premium graph; fromOb tells that it was opened from the onboarding. */
 @Serializable data class PremiumNavigation(val fromOb: Boolean)

@@ -1,4 +1,3 @@
-// Placeholder for the home and browsing issue (4): the calendar's date, as the nav graph uses it.
 package calendar
 
 /** A day of the calendar; dateKey() is the day as yyyy-MM-dd, the editor's date argument. */
