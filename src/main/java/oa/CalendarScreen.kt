@@ -101,9 +101,9 @@ class CalendarViewModel(repository: CyveNixRepository) : ViewModel() {
 @Composable
 fun CalendarScreen(
     onMonthChanged: (Int) -> Unit,
-    onDateSelected: (CalendarDate) -> Unit,
     onEntryClick: (Int) -> Unit = {},
     onBack: (() -> Unit)? = null,
+    onDateSelected: (CalendarDate) -> Unit,
 ) {
     val viewModel = koinViewModel<CalendarViewModel>()
     val month by viewModel.month.collectAsState()

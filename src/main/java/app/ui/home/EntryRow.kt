@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.ui.home
 
 import android.text.Html
@@ -18,6 +20,7 @@ import app.header.PathImage
 import app.locale.DateFormatter
 import app.mood.moodIconName
 import com.prirelia.core.domain.models.dto.EntryDM
+import kotlin.time.ExperimentalTime
 
 /** The text of an html block without its markup. */
 fun plainText(html: String): String = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().trim()

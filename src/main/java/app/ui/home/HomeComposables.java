@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import androidx.compose.material3.IconKt;
+import compat.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import icons.IconResolver;
+import res.IconResolver;
 import resources.ToolbarIconsHolder;
 
 import resources.PainterResourcesKt;

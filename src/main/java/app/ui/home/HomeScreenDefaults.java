@@ -15,7 +15,7 @@ public abstract class HomeScreenDefaults {
 
     public static final LanviTecContext createHomeScreenDestination() {
         // The locale tag is read at each call, so the returned context follows the current locale;
-        // 60 is the default-argument mask for the trailing null and zero fields.
-        return new LanviTecContext("HomeScreen", Locale.Companion.getCurrent().toLanguageTag(), null, null, null, 0L, 60, null);
+        // the trailing fields take their defaults: no priority, count or density, and now as the time.
+        return new LanviTecContext("HomeScreen", Locale.Companion.getCurrent().toLanguageTag(), null, null, null, System.currentTimeMillis());
     }
 }

@@ -115,8 +115,8 @@ fun StatsScreen(
     theme: AppTheme,
     onGuidedWriting: () -> Unit,
     onAchievement: () -> Unit,
-    onPremium: () -> Unit,
     onBack: (() -> Unit)? = null,
+    onPremium: () -> Unit,
 ) {
     val viewModel = koinViewModel<StatsViewModel>()
     val stats by viewModel.diaryStats.collectAsState()
