@@ -59,9 +59,9 @@ public final class HomeComposables {
                         "com.prirelia.ui.screens.home.ComposableSingletons$HomeScreenKt.lambda$-1736666213.<anonymous> (HomeScreen.kt:645)"
                 );
             }
-            // Flags Painter.$stable | 48 and mask 12 are passed straight to Icon; the trailing 12
+            // Flags 48 and mask 12 are passed straight to Icon; the trailing 12
             // selects default arguments for the omitted modifier and tint.
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.calendarIcon(ToolbarIconsHolder.Icons.INSTANCE) , composer , 0) , "Open calendar" , null , 0L , composer , Painter.$stable | 48 , 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.calendarIcon(ToolbarIconsHolder.Icons.INSTANCE) , composer , 0) , "Open calendar" , null , 0L , composer , 48 , 12);
             if(ComposerKt.isTraceInProgress()){
                 ComposerKt.traceEventEnd();
             }
@@ -86,7 +86,7 @@ public final class HomeComposables {
                         "com.prirelia.ui.screens.home.ComposableSingletons$HomeScreenKt.lambda$1601466898.<anonymous> (HomeScreen.kt:659)"
                 );
             }
-            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.premiumIcon(ToolbarIconsHolder.Icons.INSTANCE) , composer , 0) , "Open premium" , null , 0L , composer , Painter.$stable | 48 , 12);
+            IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.premiumIcon(ToolbarIconsHolder.Icons.INSTANCE) , composer , 0) , "Open premium" , null , 0L , composer , 48 , 12);
             if(ComposerKt.isTraceInProgress()){
                 ComposerKt.traceEventEnd();
             }
