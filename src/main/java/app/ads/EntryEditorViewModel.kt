@@ -82,6 +82,7 @@ import app.util.isBlankEntry
 import app.util.toAnnotatedString
 import app.util.toArgbInt
 import app.util.toDateString
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
@@ -131,6 +132,11 @@ class EntryEditorViewModel(
         ?: savedStateHandle.get<Int>("savedEntryId")
 
     private val entryDate: Long = savedStateHandle.get<Long>("entryDate")
+        // The editor route's day (yyyy-MM-dd, e.g. a calendar day), at the time of day it is now.
+        ?: savedStateHandle.get<String>("date")?.let { day ->
+            val zone = TimeZone.currentSystemDefault()
+            LocalDateTime(LocalDate.parse(day), Clock.System.now().toLocalDateTime(zone).time).toInstant(zone).toEpochMilliseconds()
+        }
         ?: 0L
 
     val emojiId: Int = savedStateHandle.get<Int>("emojiId")

@@ -47,6 +47,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.header.PathImage
@@ -250,7 +252,7 @@ private fun Title(text: String) = Text(text, style = MaterialTheme.typography.ti
 
 @Composable
 private fun Figure(value: String, label: String) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(Modifier.semantics(mergeDescendants = true) {}, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(value, style = MaterialTheme.typography.headlineSmall)
         Text(label, style = MaterialTheme.typography.labelSmall)
     }
@@ -295,7 +297,7 @@ private fun ColumnScope.Pie(counts: Map<Int, Int>) {
         }
     }
     counts.entries.forEachIndexed { i, (mood, count) ->
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.semantics(mergeDescendants = true) { contentDescription = "Mood $mood" }, verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.size(10.dp).background(moodColors[i % moodColors.size]))
             Spacer(Modifier.size(4.dp))
             PathImage("drawable/" + moodIconName(1, mood) + ".webp", Modifier.size(20.dp))
