@@ -2,6 +2,7 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import com.prirelia.core.domain.enums.CyveNixAgeInterval
 import com.prirelia.core.domain.enums.CyveNixGender
@@ -23,7 +24,16 @@ class AppPreferences(context: Context) {
 
     /** Whether the passcode screen slides in and out. */
     var shouldAnimatePasscode by stored(true, SharedPreferences::getBoolean, SharedPreferences.Editor::putBoolean)
-    var appTheme by storedEnum(AppTheme.VIVID_HARMONY)
+
+    private val theme = mutableStateOf(prefs.getString("appTheme", null)?.let { AppTheme.valueOf(it) } ?: AppTheme.VIVID_HARMONY)
+
+    /** Read in composition, so that a new theme (chosen on the theme screen) recomposes the app in it. */
+    var appTheme: AppTheme
+        get() = theme.value
+        set(value) {
+            theme.value = value
+            prefs.edit { putString("appTheme", value.name) }
+        }
 
     // The onboarding quiz and build-up answers.
     var userName by stored("", { key, default -> getString(key, default).orEmpty() }, SharedPreferences.Editor::putString)

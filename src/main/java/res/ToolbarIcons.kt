@@ -15,3 +15,7 @@ fun ToolbarIconsHolder.Drawables.fourthToolDrawable(): DrawableResource = Res.dr
 fun ToolbarIconsHolder.Drawables.fifthToolDrawable(): DrawableResource = Res.drawable.fifthToolDrawable
 
 fun ToolbarIconsHolder.Drawables.backDrawable(): DrawableResource = Res.drawable.backDrawable
+
+fun ToolbarIconsHolder.Icons.calendarIcon(): DrawableResource = Res.drawable.calendarIcon
+
+fun ToolbarIconsHolder.Icons.premiumIcon(): DrawableResource = Res.drawable.premiumIcon

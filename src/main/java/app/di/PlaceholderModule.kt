@@ -2,7 +2,6 @@ package app.di
 
 import a9.PremiumViewModel
 import app.settings.ui.SettingsViewModel
-import app.ui.home.HomeViewModel
 import com.prirelia.navigation.GalleryVm
 import com.prirelia.navigation.WriteNavViewModel
 import org.koin.core.module.dsl.viewModel
@@ -14,7 +13,6 @@ import org.koin.dsl.module
  * parameters the nav graphs pass; each issue moves its line into its own module.
  */
 val placeholderModule = module {
-    viewModel { HomeViewModel() }
     viewModel { SettingsViewModel() }
     viewModel { PremiumViewModel() }
     scope(named("writingScope")) { scoped { WriteNavViewModel() } }

@@ -22,6 +22,7 @@ import com.prirelia.core.domain.models.dto.TagDM
 import com.prirelia.core.domain.models.dto.UserInfoDM
 import com.prirelia.core.domain.repository.CyveNixRepository
 import com.prirelia.core.domain.repository.RemoteConfigOperations
+import entities.DiaryStats
 import entities.EntryWithRelations
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,6 +59,16 @@ class CyveNixRepositoryImpl(
 
     override suspend fun getNotesInRange(range: Pair<Instant, Instant>): List<EntryDM> =
         entryDao.merge(range.first, range.second).map { it.toDomain() }
+
+    override fun getAllEntries(): Flow<List<EntryDM>> = entryDao.empty().map { entries -> entries.map { it.toDomain() } }
+
+    override fun searchEntries(query: String): Flow<List<EntryDM>> =
+        entryDao.fromName(query).map { entries -> entries.map { it.toDomain() } }
+
+    override fun getEntriesInRange(start: Instant, end: Instant): Flow<List<EntryDM>> =
+        entryDao.combine(start, end).map { entries -> entries.map { it.toDomain() } }
+
+    override fun getDiaryStats(): Flow<DiaryStats> = entryDao.asFlow()
 
     override fun getFont(id: Int): Flow<FontDM?> = fontDao.streamAt(id).map { it?.toDomain() }
 

@@ -7,6 +7,7 @@ import com.prirelia.core.domain.models.dto.EntryDM
 import com.prirelia.core.domain.models.dto.FontDM
 import com.prirelia.core.domain.models.dto.TagDM
 import com.prirelia.core.domain.models.dto.UserInfoDM
+import entities.DiaryStats
 import kotlinx.coroutines.flow.Flow
 import model.StickerData
 import kotlin.time.ExperimentalTime
@@ -24,6 +25,18 @@ interface CyveNixRepository {
 
     /** The entries dated from the pair's first to its second instant, both included. */
     suspend fun getNotesInRange(range: Pair<Instant, Instant>): List<EntryDM>
+
+    /** Every entry, newest first. */
+    fun getAllEntries(): Flow<List<EntryDM>>
+
+    /** The entries whose text, title or a tag's name holds [query], newest first. */
+    fun searchEntries(query: String): Flow<List<EntryDM>>
+
+    /** The entries dated from [start] to [end], both included, newest first. */
+    fun getEntriesInRange(start: Instant, end: Instant): Flow<List<EntryDM>>
+
+    /** How many entries there are and on how many distinct (UTC) days. */
+    fun getDiaryStats(): Flow<DiaryStats>
 
     fun getFont(id: Int): Flow<FontDM?>
 
