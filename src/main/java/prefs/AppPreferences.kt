@@ -1,6 +1,7 @@
 package prefs
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import com.prirelia.core.domain.enums.CyveNixAgeInterval
 import com.prirelia.core.domain.enums.CyveNixGender
@@ -30,9 +31,15 @@ class AppPreferences(context: Context) {
         get() = prefs.getBoolean("animate_passcode", true)
         set(value) = prefs.edit { putBoolean("animate_passcode", value) }
 
+    // Held as Compose state too, so that the screens read it again when a theme is chosen.
+    private val theme = mutableStateOf(prefs.getString("app_theme", null)?.let { AppTheme.valueOf(it) } ?: AppTheme.VIVID_HARMONY)
+
     var appTheme: AppTheme
-        get() = prefs.getString("app_theme", null)?.let { AppTheme.valueOf(it) } ?: AppTheme.VIVID_HARMONY
-        set(value) = prefs.edit { putString("app_theme", value.name) }
+        get() = theme.value
+        set(value) {
+            theme.value = value
+            prefs.edit { putString("app_theme", value.name) }
+        }
 
     // The onboarding quiz and build-up answers.
     var userName: String

@@ -2,25 +2,34 @@ package theme
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
  * The app's colour themes. Each takes its colours from one of the first commit's palette classes,
- * whose first 35 values are a light Material 3 scheme in the theme builder's order (primary,
- * onPrimary, primaryContainer, ... surfaceContainerHighest).
+ * whose values are Material 3 schemes in the theme builder's order (primary, onPrimary,
+ * primaryContainer, ... surfaceContainerHighest): 35 for the light scheme first, the dark one from
+ * the 106th on. Premium themes are for premium users.
  */
-enum class AppTheme(private val palette: Class<*>, private val field: String) {
-    VIVID_HARMONY(app.theme7.ColorPalette::class.java, "color%d"),
-    SERENE_DEPTH(app.ui.theme4.ColorPalette::class.java, ""),
-    LEMON_MERINGUE(app.ui.theme2.ThemeColors::class.java, "color%03d");
+enum class AppTheme(private val palette: Class<*>, private val field: String, val isPremium: Boolean) {
+    VIVID_HARMONY(app.theme7.ColorPalette::class.java, "color%d", false),
+    SERENE_DEPTH(app.ui.theme4.ColorPalette::class.java, "", false),
+    LEMON_MERINGUE(app.ui.theme2.ThemeColors::class.java, "color%d", true);
 
-    val colorScheme: ColorScheme by lazy {
+    /** The theme's id (its row in the theme table). */
+    val id: Int get() = ordinal + 1
+
+    val lightColorScheme: ColorScheme by lazy { scheme(0, "Light") }
+    val darkColorScheme: ColorScheme by lazy { scheme(105, "Dark") }
+    val colorScheme: ColorScheme get() = lightColorScheme
+
+    private fun scheme(first: Int, role: String): ColorScheme {
         // app.ui.theme4 names its fields by role (primaryLight, ...); the others number them.
-        val fields = if (field.isEmpty()) roles.map { it + "Light" } else (1..35).map { field.format(it) }
+        val fields = if (field.isEmpty()) roles.map { it + role } else (first + 1..first + 35).map { field.format(it) }
         val c = fields.map { Color(palette.getField(it).getLong(null).toULong()) }
-        lightColorScheme(
+        return (if (first == 0) lightColorScheme() else darkColorScheme()).copy(
             primary = c[0], onPrimary = c[1], primaryContainer = c[2], onPrimaryContainer = c[3],
             secondary = c[4], onSecondary = c[5], secondaryContainer = c[6], onSecondaryContainer = c[7],
             tertiary = c[8], onTertiary = c[9], tertiaryContainer = c[10], onTertiaryContainer = c[11],
@@ -32,6 +41,11 @@ enum class AppTheme(private val palette: Class<*>, private val field: String) {
             surfaceContainerLow = c[31], surfaceContainer = c[32], surfaceContainerHigh = c[33],
             surfaceContainerHighest = c[34], surfaceTint = c[0],
         )
+    }
+
+    companion object {
+        /** The theme with [id]; an unknown id gives null. */
+        fun byId(id: Int): AppTheme? = entries.firstOrNull { it.id == id }
     }
 }
 

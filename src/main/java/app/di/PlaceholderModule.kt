@@ -2,7 +2,6 @@ package app.di
 
 import a9.PremiumViewModel
 import app.ads.EntryEditorViewModel
-import app.settings.ui.SettingsViewModel
 import app.ui.home.HomeViewModel
 import com.prirelia.navigation.EntryWriteViewModel
 import com.prirelia.navigation.GalleryVm
@@ -17,7 +16,6 @@ import org.koin.dsl.module
  */
 val placeholderModule = module {
     viewModel { HomeViewModel() }
-    viewModel { SettingsViewModel() }
     viewModel { PremiumViewModel() }
     viewModel { params -> EntryEditorViewModel(params.get(), params.getOrNull()) }
     viewModel { params -> EntryWriteViewModel(params.get()) }

@@ -68,6 +68,7 @@ interface ItemObserver {
     suspend fun insertAll(tags: List<TagEntity>): List<Long>
     suspend fun remove(tag: TagEntity)
     suspend fun fetchAt(entryId: Int)
+    suspend fun rename(id: Int, name: String)
 }
 
 /** Backgrounds (BackgroundDaoImpl). */
@@ -114,6 +115,7 @@ typealias ItemWriter = IntruderDao
 /** Themes (ThemeDao). */
 interface ItemReader {
     suspend fun process(entities: List<ThemeEntity>)
+    fun stream(): Flow<List<ThemeEntity>>
 }
 
 /** Quotes (QuoteDao). */

@@ -122,6 +122,21 @@ class TagDao(private val __db: RoomDatabase) : ItemObserver {
         }
     }
 
+    /** Gives the tag [id] the name [name]; its entries keep it. */
+    override suspend fun rename(id: Int, name: String) {
+        val _sql: String = "UPDATE tag SET name = ? WHERE id = ?"
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, name)
+                _stmt.bindLong(2, id.toLong())
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }

@@ -3,13 +3,16 @@ package app.data.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import entity.ThemeEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Writes themes; only the insert path is exposed here.
+ * Writes themes and reads them in their order.
  */
 class ThemeDao(private val __db: RoomDatabase) : ItemReader {
 
@@ -60,6 +63,38 @@ class ThemeDao(private val __db: RoomDatabase) : ItemReader {
     override suspend fun process(entities: List<ThemeEntity>) {
         performSuspending(__db, false, true) { _connection ->
             insertAdapter.insert(_connection, entities)
+        }
+    }
+
+    /** The themes in their order (order_index), again whenever the table changes. */
+    override fun stream(): Flow<List<ThemeEntity>> {
+        val _sql: String = "SELECT * FROM theme ORDER BY order_index"
+        return createFlow(__db, false, arrayOf("theme")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfThemeName: Int = getColumnIndexOrThrow(_stmt, "theme_name")
+                val _columnIndexOfIsPremium: Int = getColumnIndexOrThrow(_stmt, "is_premium")
+                val _columnIndexOfMotto: Int = getColumnIndexOrThrow(_stmt, "motto")
+                val _columnIndexOfPrimaryColor: Int = getColumnIndexOrThrow(_stmt, "primary_color")
+                val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "order_index")
+                val _result: MutableList<ThemeEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(
+                        ThemeEntity(
+                            _stmt.getLong(_columnIndexOfId).toInt(),
+                            _stmt.getText(_columnIndexOfThemeName),
+                            _stmt.getLong(_columnIndexOfIsPremium) != 0L,
+                            _stmt.getText(_columnIndexOfMotto),
+                            _stmt.getLong(_columnIndexOfPrimaryColor).toInt(),
+                            _stmt.getLong(_columnIndexOfOrderIndex).toInt(),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
         }
     }
 

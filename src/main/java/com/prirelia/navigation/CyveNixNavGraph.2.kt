@@ -76,6 +76,10 @@ fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: 
                         onBackupRestoreClick = { navController.navigate(BackupRestoreSubRoute) },
                         onPrivacyClick = { navController.navigate(PrivacyPrefs) },
                         onEditorDefaultsClick = { navController.navigate(EditorDefaultsPageSubroute) },
+                        onThemeClick = { navController.navigate(ThemeSubRoute) },
+                        onReminderClick = { navController.navigate(ReminderSubroute) },
+                        onTagsClick = { navController.navigate(TagsSubroute) },
+                        onQuotesClick = { navController.navigate(QuotesSubRoute) },
                     )
                 }
                 composable<PrivacyPrefs> {

@@ -123,7 +123,8 @@ fun NavGraphBuilder.homeDestinations(
             composable<Theme> {
                 ThemeScreen(
                     appTheme = appTheme,
-                    onPreviousClick = navHostController::popBackStack
+                    onPreviousClick = navHostController::popBackStack,
+                    toPremium = { navHostController.navigate(PremiumNavigation(false)) }
                 )
             }
 
@@ -131,12 +132,16 @@ fun NavGraphBuilder.homeDestinations(
                 PrivacyPrefsScreen(
                     snackbarHostState = snackbarHostState,
                     onPreviousClick = navHostController::popBackStack,
-                    toIntruders = { navHostController.navigate(Intruders) }
+                    toIntruders = { navHostController.navigate(Intruders) },
+                    toSetPassword = { navHostController.navigate(SetPasswordSubroute) }
                 )
             }
 
             composable<Intruders> {
-                IntrudersScreen(onPreviousClick = navHostController::popBackStack)
+                IntrudersScreen(
+                    onPreviousClick = navHostController::popBackStack,
+                    toSetPassword = { navHostController.navigate(SetPasswordSubroute) }
+                )
             }
 
             composable<BackUpRestore> {
@@ -166,7 +171,9 @@ fun NavGraphBuilder.homeDestinations(
                         toPremium = { navHostController.navigate(PremiumNavigation(false)) },
                         toDefaultFonts = { navHostController.navigate(DefaultFonts) },
                         toDefaultBackgrounds = { navHostController.navigate(DefaultBackgrounds) },
-                        toDefaultMoodSet = { navHostController.navigate(DefaultMoodSet) }
+                        toDefaultMoodSet = { navHostController.navigate(DefaultMoodSet) },
+                        toBackUpRestore = { navHostController.navigate(BackUpRestore) },
+                        toTheme = { navHostController.navigate(Theme) }
                     )
                 }
                 composable<DefaultFonts> {
@@ -190,7 +197,10 @@ fun NavGraphBuilder.homeDestinations(
             }
 
             composable<Quotes> {
-                QuotesScreen()
+                QuotesScreen(
+                    onPreviousClick = navHostController::popBackStack,
+                    toQuoteNotificationTimes = { navHostController.navigate(QuoteNotificationTimesSubroute) }
+                )
             }
 
             // Overrides only enter and exit; pop transitions still come from the NavHost defaults.

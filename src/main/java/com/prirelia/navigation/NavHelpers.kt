@@ -93,6 +93,8 @@ fun aboutGraph(
 
 /** The settings destinations the settings screen links to besides the settings graph's own. */
 fun settingsGraph(controller: NavHostController, navGraph: NavGraphBuilder) {
+    navGraph.composable<SetPasswordSubroute> { SetIntruderPasswordScreen(onPreviousClick = { controller.popBackStack() }) }
+    navGraph.composable<QuoteNotificationTimesSubroute> { QuoteNotificationTimesScreen(onPreviousClick = { controller.popBackStack() }) }
     navGraph.composable<Reminder> { ReminderSettingsScreen(onPreviousClick = { controller.popBackStack() }) }
     navGraph.composable<EditorDefaults> {
         editor.ui.defaults.EditorDefaultsScreen(

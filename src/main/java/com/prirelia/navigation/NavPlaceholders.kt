@@ -1,7 +1,7 @@
 // Placeholders for the screens of later issues under the names the nav graphs give them here. Where
 // a screen also stands in another package under another name, the name here shows that screen (one
 // destination, one screen); the rest show placeholder.PlaceholderScreen. Owners: home and browsing
-// (4), editor (5), editor media (6), reading (7), settings (8), reminders (9), backup and export (10),
+// (4), editor (5), editor media (6), reading (7), reminders (9), backup and export (10),
 // premium (11). Each issue replaces its screens here.
 package com.prirelia.navigation
 
@@ -114,67 +114,6 @@ object MediaPreviewScreen : ComposableScreen {
         MediaViewerScreen({}, {}, {}, isImage = !isVideo, currentPath = MediaHost.EntryWrite, paddingValues = PaddingValues())
     }
 }
-
-// ---- settings (8) ----
-
-@Composable
-fun SettingsScreen(
-    onPreviousClick: () -> Unit,
-    toEditorDefaults: () -> Unit,
-    toPrivacyPrefs: () -> Unit,
-    toReminder: () -> Unit,
-    toTagManagement: () -> Unit,
-    toQuotes: () -> Unit,
-    toPremium: () -> Unit,
-    toDefaultFonts: () -> Unit,
-    toDefaultBackgrounds: () -> Unit,
-    toDefaultMoodSet: () -> Unit,
-) {
-    PlaceholderScreen(
-        "Settings", onPreviousClick, "Privacy" to toPrivacyPrefs, "Reminders" to toReminder, "Tags" to toTagManagement,
-        "Quotes" to toQuotes, "Editor defaults" to toEditorDefaults, "Default font" to toDefaultFonts,
-        "Default background" to toDefaultBackgrounds, "Default mood set" to toDefaultMoodSet, "Premium" to toPremium,
-    )
-}
-
-@Composable
-fun ThemeScreen(appTheme: AppTheme, onPreviousClick: () -> Unit) =
-    ja.ThemeSelectionScreen(theme = appTheme, onBack = onPreviousClick, onPremium = {}, onThemeSelected = {})
-
-@Composable
-fun PrivacyPrefsScreen(snackbarHostState: SnackbarHostState, onPreviousClick: () -> Unit, toIntruders: () -> Unit) =
-    app.privacy.ui.PrivacyPrefsScreen(snackbarHostState, onOptionClick = toIntruders, onNavigateBack = onPreviousClick, onSetPasswordClick = {})
-
-@Composable
-fun IntrudersScreen(onPreviousClick: () -> Unit) =
-    app.intruders.ui.IntrudersScreen(onNavigateBack = onPreviousClick, onSetPasswordClick = {}, onIntruderClick = {})
-
-@Composable
-fun DefaultFontsScreen(onPreviousClick: () -> Unit, toPremium: () -> Unit) =
-    app.fonts.ui.DefaultsFontScreen(onNavigateBack = onPreviousClick)
-
-@Composable
-fun DefaultBackgroundsScreen(onPreviousClick: () -> Unit, toPremium: () -> Unit) =
-    backgrounds.BackgroundsScreen(onPremium = toPremium)
-
-@Composable
-fun DefaultMoodSetScreen(onPreviousClick: () -> Unit, toPremium: () -> Unit) =
-    mood.MoodSelectionScreen(onPremium = toPremium)
-
-@Composable
-fun QuotesScreen() = PlaceholderScreen("Quotes")
-
-@Composable
-fun TagManagementScreen(onPreviousClick: () -> Unit) = PlaceholderScreen("Tags", onPreviousClick)
-
-@Composable
-fun EntryTagEditScreen(entryId: Int, tagIds: List<Int>, onPreviousClick: () -> Unit) = PlaceholderScreen("Entry tags", onPreviousClick)
-
-@Composable
-fun SetIntruderPasswordScreen(onPreviousClick: () -> Unit) = PlaceholderScreen("Intruder password", onPreviousClick)
-
-@Composable
-fun QuoteNotificationTimesScreen(onPreviousClick: () -> Unit) = PlaceholderScreen("Quote times", onPreviousClick)
 
 // ---- reminders (9) ----
 
@@ -294,7 +233,8 @@ fun CalendarRoute(isTablet: Boolean, navController: NavHostController, scope: An
     CalendarScreen(onPreviousClick = { navController.popBackStack() }, navigateToEntryRead = { navController.navigate(EntryReadSubroute(it)) })
 
 @Composable
-fun QuotesRoute(portrait: Boolean, appTheme: AppTheme?, navController: NavHostController, scope: AnimatedContentScope) = QuotesScreen()
+fun QuotesRoute(portrait: Boolean, appTheme: AppTheme?, navController: NavHostController, scope: AnimatedContentScope) =
+    QuotesScreen(onPreviousClick = { navController.popBackStack() }, toQuoteNotificationTimes = { navController.navigate(QuoteNotificationTimesSubroute) })
 
 @Composable
 fun StatsRoute(portrait: Boolean, navController: NavHostController, scope: AnimatedContentScope, appTheme: AppTheme?, snackbarHostState: SnackbarHostState) =
@@ -302,7 +242,10 @@ fun StatsRoute(portrait: Boolean, navController: NavHostController, scope: Anima
 
 @Composable
 fun ThemeRoute(navController: NavHostController, scope: AnimatedContentScope, contentScope: AnimatedContentScope) =
-    ThemeScreen(koinInject<AppPreferences>().appTheme, onPreviousClick = { navController.popBackStack() })
+    ThemeScreen(
+        koinInject<AppPreferences>().appTheme, onPreviousClick = { navController.popBackStack() },
+        toPremium = { navController.navigate(PremiumScreenRouteClass) },
+    )
 
 @Composable
 fun AchievementListRoute(navController: NavHostController, scope: AnimatedContentScope, contentScope: AnimatedContentScope) =

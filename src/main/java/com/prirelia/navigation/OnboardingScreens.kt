@@ -18,6 +18,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavOptionsBuilder
+import app.intruders.IntruderLog
 import f8.BuildUpDiaryScreen
 import intro.OnBoardingContainerScreen
 import kotlinx.coroutines.launch
@@ -47,18 +48,22 @@ fun welcomeScreen(onNavigation: Navigate, snackbarHostState: SnackbarHostState) 
 
 /**
  * The passcode check: the passcode that is set unlocks the app and opens home in its place; any
- * other is refused with a message.
+ * other is refused with a message (and noted by the intruder alert).
  */
 @Composable
 fun passcodeScreen(onNavigate: Navigate, onNavigateUp: () -> Unit, snackbarHostState: SnackbarHostState) {
     val preferences = koinInject<AppPreferences>()
+    val intruderLog = koinInject<IntruderLog>()
     val scope = rememberCoroutineScope()
     PasscodePad(title = stringResource(Res.string.passcode_enter_title), message = null, onComplete = { code ->
         if (code.toInt() == preferences.passcode) {
             AppLock.unlock()
             onNavigate(HomeNavigation) { popUpTo<Passcode> { inclusive = true } }
         } else {
-            scope.launch { snackbarHostState.showSnackbar(getString(Res.string.passcode_wrong)) }
+            scope.launch {
+                intruderLog.record(code)
+                snackbarHostState.showSnackbar(getString(Res.string.passcode_wrong))
+            }
         }
     })
 }

@@ -27,9 +27,14 @@ import theme.CyveNixTheme
 
 /**
  * Sets the passcode: entered twice; when both match it is stored and switched on, and the listener
- * hears of it. Skip (in the onboarding) goes on to the premium step through the nav controller.
+ * hears of it. Skip (in the onboarding; not where [CAN_SKIP] is false) goes on to the premium step
+ * through the nav controller.
  */
 class SetPasscodeFragment : Fragment() {
+    companion object {
+        const val CAN_SKIP = "canSkip"
+    }
+
     fun interface SetPasscodeListener {
         fun onCodeSet()
     }
@@ -75,7 +80,7 @@ class SetPasscodeFragment : Fragment() {
                             }
                         },
                         footer = {
-                            TextButton(onClick = { navController?.navigate(PremiumNavigation(fromOb = true)) }) {
+                            if (arguments?.getBoolean(CAN_SKIP, true) != false) TextButton(onClick = { navController?.navigate(PremiumNavigation(fromOb = true)) }) {
                                 Text(stringResource(Res.string.onboarding_skip))
                             }
                         },
