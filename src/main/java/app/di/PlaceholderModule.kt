@@ -1,9 +1,7 @@
 package app.di
 
 import a9.PremiumViewModel
-import app.ads.EntryEditorViewModel
 import app.ui.home.HomeViewModel
-import com.prirelia.navigation.EntryWriteViewModel
 import com.prirelia.navigation.GalleryVm
 import com.prirelia.navigation.WriteNavViewModel
 import org.koin.core.module.dsl.viewModel
@@ -17,8 +15,6 @@ import org.koin.dsl.module
 val placeholderModule = module {
     viewModel { HomeViewModel() }
     viewModel { PremiumViewModel() }
-    viewModel { params -> EntryEditorViewModel(params.get(), params.getOrNull()) }
-    viewModel { params -> EntryWriteViewModel(params.get()) }
     scope(named("writingScope")) { scoped { WriteNavViewModel() } }
     scope(named("entryVmScope")) { scoped { GalleryVm() } }
 }
