@@ -91,6 +91,8 @@ for d in "$EX"/main/* "$EX"/test/*; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S_ARGS+=(-S "$d/res"); fi
   if [ -d "$d/assets" ]; then cp -rn "$d/assets/." "$OUT/assets/"; fi
 done
+# R classes the code imports under the app's own namespaces (common.R: the notification icon)
+EXTRA_PKGS+=(common)
 EXTRA=$(printf '%s\n' "${EXTRA_PKGS[@]}" | sort -u | paste -sd: -)
 
 # The "merged" manifest is the app manifest (library manifests are not merged in).

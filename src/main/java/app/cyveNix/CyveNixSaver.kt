@@ -13,7 +13,7 @@ import privacy.PrivacySettings
 import privacydata.PrivacyRepository
 import quote.Quote
 import quotedata.QuoteRepository
-import reminder.ReminderSettings
+import data.AudioInfoRepository as ReminderSettings
 import theme.ThemeRepository
 
 /**
@@ -54,8 +54,8 @@ class CyveNixSaver(
             // Quotes need syncing when the language is supported, quotes are enabled,
             // and the cached list is empty or has been updated before.
             val quotesNeedSync =
-                if (LanguageSupport.isSupportedLanguage() && quoteRepository.isQuoteEnabled().flowOn(Dispatchers.IO).first()) {
-                    val cachedQuotes = quoteRepository.quotesFor(LanguageSupport.currentLanguage()).first()
+                if (LanguageSupport.isLanguageSupported() && quoteRepository.isQuoteEnabled().flowOn(Dispatchers.IO).first()) {
+                    val cachedQuotes = quoteRepository.quotesFor(LanguageSupport.getCurrentLanguage()).first()
                     // Sync when there are no cached quotes for the current language, or when any
                     // earlier update time is recorded (a value above zero).
                     cachedQuotes.isEmpty() || quoteRepository.lastUpdateMillis() > 0L

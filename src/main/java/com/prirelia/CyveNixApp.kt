@@ -3,6 +3,7 @@ package com.prirelia
 import android.app.Application
 import app.context.AppContextHolder
 import app.di.appModules
+import appstate.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +18,7 @@ class CyveNixApp : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.appContext = applicationContext
+        registerActivityLifecycleCallbacks(ActivityTracker)
         GlobalContext.stopKoin() // Robolectric creates a new Application per test
         startKoin {
             androidContext(this@CyveNixApp)

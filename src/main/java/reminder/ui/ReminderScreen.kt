@@ -111,7 +111,8 @@ fun ReminderScreen(viewModel: ReminderViewModel = koinViewModel()) {
                             when (result) {
                                 PermissionResult.Granted -> {
                                     hasNotificationPermission.value = true
-                                    viewModel.switchReminder()
+                                    // A reminder stored as on shows off while the permission is missing: granting it turns it on.
+                                    if (!reminderData.isReminderEnabled) viewModel.switchReminder()
                                 }
                                 // Denied leaves the reminder setting untouched; only the cached
                                 // permission changes, which unchecks every permission-gated switch

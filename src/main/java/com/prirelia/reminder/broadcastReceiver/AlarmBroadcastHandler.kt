@@ -26,16 +26,16 @@ suspend fun CoroutineScope.handleBroadcast(
     // emits.
     val settings =
         async {
-            alarmBroadcast.getSettingsFor().settingsFlow().first()
+            alarmBroadcast.getSettingsFor().preferencesFlow().first()
         }
     val premiumParameters =
         async {
-            alarmBroadcast.getPremiumManagerFor().premiumParametersFlow().first()
+            alarmBroadcast.getPremiumManagerFor().settings().first()
         }
 
     val username =
         async {
-            alarmBroadcast.getCyveNixRepositoryFor().userInfoFlow().first().userName()
+            alarmBroadcast.getCyveNixRepositoryFor().getUserInfo().first().name
         }
     // This logs once the reads are started, before any of them has completed.
     Firebase.crashlytics.log("All needed data fetched")
@@ -45,12 +45,12 @@ suspend fun CoroutineScope.handleBroadcast(
     val bundle = settings.await()
     val premium = premiumParameters.await()
     val cyveNixUserName = username.await()
-    val pendingIntent = PendingIntentFactory.createPendingIntent(context, bundle.intentTarget())
+    val pendingIntent = PendingIntentFactory.createPendingIntent(context, bundle.launchTarget)
     val resId = alarmBroadcast.getImageResIdFor(context)
 
     when (actionType) {
         "THE_REMINDER" -> {
-            if (premium.isDiaryReminderEnabled()) {
+            if (premium.isReminderEnabled) {
                 // The channel is created before the notification is shown so the notification has
                 // a channel to post to.
                 alarmBroadcast.createChannelFor(
@@ -67,7 +67,7 @@ suspend fun CoroutineScope.handleBroadcast(
             }
         }
         "MORNING" -> {
-            if (premium.isDayPlannerEnabled()) {
+            if (premium.isDailyReminderEnabled) {
                 alarmBroadcast.createChannelFor(
                     "Day Planner Notification Channel",
                     context

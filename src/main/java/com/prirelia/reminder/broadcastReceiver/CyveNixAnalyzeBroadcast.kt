@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.prirelia.reminder.broadcastReceiver
 
 import analysis.calculateMoodStats
@@ -28,29 +30,29 @@ import kotlinx.coroutines.flow.flowOn
 import org.jetbrains.compose.resources.getString
 import org.koin.java.KoinJavaComponent
 import app.cyveNix.CyveNixSaver
-import res.Res
+import resources.Res
 import search.NoteSearch
-import strings.analysis_channel_description
-import strings.analysis_channel_name
-import strings.analysis_empty_hint
-import strings.analysis_footer
-import strings.analysis_footer_arg
-import strings.analysis_last_month
-import strings.analysis_last_week
-import strings.analysis_monthly_greeting
-import strings.analysis_monthly_greeting_friend
-import strings.analysis_mood_happy
-import strings.analysis_mood_normal
-import strings.analysis_mood_sad
-import strings.analysis_mood_unknown
-import strings.analysis_no_entries
-import strings.analysis_summary
-import strings.analysis_this_month
-import strings.analysis_this_week
-import strings.analysis_weekly_greeting
-import strings.analysis_weekly_greeting_friend
-import utils.contentPendingIntent
-import utils.fullScreenPendingIntent
+import resources.analysis_channel_description
+import resources.analysis_channel_name
+import resources.analysis_empty_hint
+import resources.analysis_footer
+import resources.analysis_footer_arg
+import resources.analysis_last_month
+import resources.analysis_last_week
+import resources.analysis_monthly_greeting
+import resources.analysis_monthly_greeting_friend
+import resources.analysis_mood_happy
+import resources.analysis_mood_normal
+import resources.analysis_mood_sad
+import resources.analysis_mood_unknown
+import resources.analysis_no_entries
+import resources.analysis_summary
+import resources.analysis_this_month
+import resources.analysis_this_week
+import resources.analysis_weekly_greeting
+import resources.analysis_weekly_greeting_friend
+import util.PendingIntentFactory.createPendingIntent as contentPendingIntent
+import util.PendingIntentFactory.createPendingIntent as fullScreenPendingIntent
 import utils.launchAsync
 
 /**
