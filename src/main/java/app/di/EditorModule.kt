@@ -15,7 +15,6 @@ import app.repository.NoteIndex
 import app.repository.NoteSaver
 import app.repository.ShowPaywallUseCase
 import app.session.AppDependencies
-import app.source.CombinedDataSource
 import app.ui.entryread.EntryViewModel
 import backgrounds.backgroundSeed
 import com.prirelia.core.data.repository.CyveNixRepositoryImpl
