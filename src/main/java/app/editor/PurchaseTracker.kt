@@ -33,5 +33,11 @@ class PurchaseTracker(context: Context) {
         editorPreferences.value = editorPreferences.value.copy(backgroundId = backgroundId)
     }
 
+    /** Sets the font of new entries. */
+    fun setFont(fontId: Int) {
+        preferences.edit().putInt("fontId", fontId).apply()
+        editorPreferences.value = editorPreferences.value.copy(fontId = fontId)
+    }
+
     fun isPremiumChecked(): Boolean = preferences.getBoolean("premiumChecked", false)
 }

@@ -47,6 +47,15 @@ interface CyveNixRepository {
     /** Adds a tag (a name already taken gives that tag). */
     suspend fun addTag(name: String): TagDM
 
+    /** Gives the tag [id] the name [name]; the entries that have it keep it. */
+    suspend fun renameTag(id: Int, name: String)
+
+    /** Deletes the tag [id]; its entries lose it. */
+    suspend fun deleteTag(id: Int)
+
+    /** Gives the entry [entryId] the tags [tagIds], and no others. */
+    suspend fun setEntryTags(entryId: Int, tagIds: List<Int>)
+
     /** The font catalog. */
     fun getAllFonts(): Flow<List<FontDM>>
 
