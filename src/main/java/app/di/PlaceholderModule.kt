@@ -1,7 +1,6 @@
 package app.di
 
 import a9.PremiumViewModel
-import app.settings.ui.SettingsViewModel
 import com.prirelia.navigation.GalleryVm
 import com.prirelia.navigation.WriteNavViewModel
 import org.koin.core.module.dsl.viewModel
@@ -13,7 +12,6 @@ import org.koin.dsl.module
  * parameters the nav graphs pass; each issue moves its line into its own module.
  */
 val placeholderModule = module {
-    viewModel { SettingsViewModel() }
     viewModel { PremiumViewModel() }
     scope(named("writingScope")) { scoped { WriteNavViewModel() } }
     scope(named("entryVmScope")) { scoped { GalleryVm() } }
