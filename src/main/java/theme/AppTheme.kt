@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -31,6 +32,17 @@ enum class AppTheme(private val palette: Class<*>, private val field: String) {
             surfaceDim = c[28], surfaceBright = c[29], surfaceContainerLowest = c[30],
             surfaceContainerLow = c[31], surfaceContainer = c[32], surfaceContainerHigh = c[33],
             surfaceContainerHighest = c[34], surfaceTint = c[0],
+        )
+    }
+
+    /** The theme's light scheme. */
+    val lightColorScheme: ColorScheme get() = colorScheme
+
+    /** A dark scheme from the light one's inverse colours. */
+    val darkColorScheme: ColorScheme by lazy {
+        darkColorScheme(
+            primary = colorScheme.inversePrimary, onSurface = colorScheme.inverseOnSurface,
+            surface = colorScheme.inverseSurface, surfaceContainerHighest = colorScheme.inverseSurface,
         )
     }
 }
