@@ -79,7 +79,7 @@ fi
 
 # ---- 3: resources -----------------------------------------------------------------------
 S_ARGS=(-S "$BASE/src/main/res")
-EXTRA_PKGS=()
+EXTRA_PKGS=(core)  # packages whose R the code imports (core.R: the print's divider colour)
 rm -rf "$OUT/assets"; mkdir -p "$OUT/assets"
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$OUT/assets/"
 for d in "$EX"/main/* "$EX"/test/*; do

@@ -7,9 +7,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.brabetor.ui.LoadExistingEntryReadingMode
+import app.sticker.ui.StickerController
+import app.sticker.ui.StickerLayer
 import backgrounds.backgroundColor
 import com.prirelia.core.domain.models.dto.EntryDM
 import com.prirelia.core.domain.models.dto.MoodDM
@@ -46,5 +49,8 @@ fun EntryReadingScreen(
                 onImageExamineClicked(image?.isVideo == true, path.orEmpty())
             },
         )
+        // The entry's stickers over the page, read-only.
+        val stickers = remember(entry.stickers) { StickerController().apply { loadStickers(entry.stickers) } }
+        StickerLayer(stickers, onStickerSelected = {})
     }
 }

@@ -6,6 +6,9 @@ import org.jetbrains.compose.resources.DrawableResource
 import resources.Res
 import resources.ToolbarIconsHolder
 
+/** The reader's share icon (app.ui.entryread.EntryReadComposableSingletons). */
+val ToolbarIconsHolder.Icon.icon: DrawableResource get() = Res.drawable.icon
+
 fun ToolbarIconsHolder.Drawables.firstToolDrawable(): DrawableResource = Res.drawable.firstToolDrawable
 
 fun ToolbarIconsHolder.Drawables.secondToolDrawable(): DrawableResource = Res.drawable.secondToolDrawable

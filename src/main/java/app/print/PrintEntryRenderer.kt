@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.print
 
 import android.content.Context
@@ -21,15 +23,22 @@ import androidx.core.text.HtmlCompat
 import com.prirelia.core.domain.enums.TextAlign
 import com.prirelia.core.domain.models.dto.EntryDM
 import core.R
-import enums.ContentType
+import app.model.type.ContentType
 import icons.IconResolver
 import app.locale.DateFormatter
+import app.locale.formatDate
+import app.locale.formatDayOfWeek
+import app.locale.formatPattern
 import app.locale.PrintResources
 import app.locale.PrintScale
 import model.PrintEntry
 import model.PrintFeatures
-import xk.i_2
+import app.storage.mediaStorage
+import app.utils.absolutePath
+import java.io.File
 import java.io.IOException
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
 @Throws(IOException::class)
 fun PrintEntry.drawEntry(
@@ -74,13 +83,14 @@ fun EntryDM.createTextLayout(
     printFeatures: PrintFeatures,
 ): StaticLayout {
     val textPaint = TextPaint().apply {
-        textSize *= fontSize.scale
+        textSize *= this@createTextLayout.textSize.scale
+        color = Color.parseColor(PrintResources.colorString(this@createTextLayout.color))
         typeface = PrintResources.loadTypeface(
             context = context,
             fontKey = if (printFeatures.useCustomFont) {
                 printFeatures.fontKey
             } else {
-                fontFamily.key
+                font.fontKey
             },
         )
     }
@@ -106,7 +116,7 @@ fun EntryDM.createEntryLayout(
         fontKey = if (printFeatures.useCustomFont) {
             printFeatures.fontKey
         } else {
-            fontFamily.key
+            font.fontKey
         },
     )
     val textPaint = TextPaint().apply {
@@ -116,11 +126,11 @@ fun EntryDM.createEntryLayout(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.typeface = Typeface.create(typeface, 500, false)
         }
-        color = Color.parseColor(PrintResources.colorString(textColor))
+        color = Color.parseColor(PrintResources.colorString(this@createEntryLayout.color))
     }
     val text = title.toSpanned()
     // The title is 25% larger than body text, and both are scaled by the entry's font size.
-    textPaint.textSize *= 1.25f * fontSize.scale
+    textPaint.textSize *= 1.25f * textSize.scale
     return StaticLayout.Builder.obtain(
         /* source = */ text,
         /* start = */ 0,
@@ -140,7 +150,7 @@ fun EntryDM.measureEntryHeight(
 ): Int {
     // A blank title still reserves 40 px scaled by font size, so the layout keeps its spacing with
     // no title text.
-    return if (title.isBlank()) (40 * fontSize.scale).toInt()
+    return if (title.isBlank()) (40 * textSize.scale).toInt()
     else createEntryLayout(
         context = context,
         textWidth = textWidth,
@@ -187,16 +197,16 @@ fun Canvas.drawContentItems(
     // non-blank title is shown. When the title is blank, the title block's own height is not
     // added.
     var startingYPoint = if (printEntry.showHeader && !printEntry.entry.title.isBlank()) {
-        height / 14f + printEntry.entry.fontSize.scale * 40 +
+        height / 14f + printEntry.entry.textSize.scale * 40 +
                 printEntry.entry.measureEntryHeight(
                     context = context,
                     textWidth = textWidth,
                     printFeatures = printFeatures,
                 ) + 20
     } else {
-        height / 14f + printEntry.entry.fontSize.scale * 40
+        height / 14f + printEntry.entry.textSize.scale * 40
     }
-    val contentItems = printEntry.entry.contentList
+    val contentItems = printEntry.entry.contents
         .filter { it.type == ContentType.Text || it.type == ContentType.Image }
     val scaleRatio = PrintScale.scaleRatio(width.toFloat())
 
@@ -225,12 +235,12 @@ fun Canvas.drawContentItems(
             }
 
             ContentType.Image -> {
-                // A missing or hidden image is skipped and leaves the row state untouched.
+                // A missing image or a video is skipped and leaves the row state untouched.
                 val imageInfo = contentItem.image ?: return@forEachIndexed
-                if (imageInfo.isHidden) return@forEachIndexed
+                if (imageInfo.isVideo) return@forEachIndexed
 
-                val uri = imageInfo.uri?.let { Uri.parse(it) }
-                val bitmap: Bitmap? = PrintResources.loadBitmap(context, uri!!)
+                val uri = imageInfo.path?.let { Uri.fromFile(File(absolutePath(imageInfo, mediaStorage()))) }
+                val bitmap: Bitmap? = uri?.let { PrintResources.loadBitmap(context, it) }
 
                 if (bitmap != null) {
                     try {
@@ -302,8 +312,8 @@ fun Canvas.drawContentItems(
                         }
 
                         // Only update startingYPoint if the next content item exists and is text
-                        if (printEntry.entry.contentList.size > index + 1) {
-                            if (printEntry.entry.contentList[index + 1].type == ContentType.Text) {
+                        if (contentItems.size > index + 1) {
+                            if (contentItems[index + 1].type == ContentType.Text) {
                                 // Only the vertical position moves here. allWidth and
                                 // maxImageHeightInRow are cleared by the text branch that follows.
                                 startingYPoint += maxImageHeightInRow + 8 // Move to next row
@@ -317,7 +327,7 @@ fun Canvas.drawContentItems(
                         Log.e("ImageDebug", "Error drawing bitmap", e)
                     }
                 } else {
-                    Log.e("ImageDebug", "Bitmap could not be loaded from URI: ${imageInfo.uri}")
+                    Log.e("ImageDebug", "Bitmap could not be loaded from URI: $uri")
                 }
             }
 
@@ -329,7 +339,7 @@ fun Canvas.drawContentItems(
 fun Canvas.drawDate(
     textPaint: TextPaint,
     textWidth: Float,
-    date: i_2,
+    date: Instant,
 ) {
     val text = DateFormatter.formatDate(date = date)
     val dateLayout = StaticLayout.Builder.obtain(
@@ -362,16 +372,16 @@ fun Canvas.drawHeader(
         fontKey = if (printFeatures.useCustomFont) {
             printFeatures.fontKey
         } else {
-            entry.fontFamily.key
+            entry.font.fontKey
         }
     )
-    val textColor = Color.parseColor(PrintResources.colorString(entry.textColor))
+    val textColor = Color.parseColor(PrintResources.colorString(entry.color))
     textPaint.typeface = typeface
     textPaint.color = textColor
-    textPaint.textSize *= entry.fontSize.scale
+    textPaint.textSize *= entry.textSize.scale
     val day = DateFormatter.formatPattern(entry.date, "dd MMM yyyy")
     // The date column widens with font size, so larger text does not wrap sooner.
-    val textWidth = width / 5.75f * entry.fontSize.scale
+    val textWidth = width / 5.75f * entry.textSize.scale
     val dateLayout = StaticLayout.Builder.obtain(
         /* source = */ day,
         /* start = */ 0,
@@ -400,7 +410,7 @@ fun Canvas.drawHeader(
     val textPaint2 = TextPaint()
     textPaint2.typeface = typeface
     textPaint2.color = textColor
-    textPaint2.textSize *= entry.fontSize.scale
+    textPaint2.textSize *= entry.textSize.scale
     val weekday = DateFormatter.formatDayOfWeek(date = entry.date)
     val textWidth2 = width / 5f
     val weekdayLayout = StaticLayout.Builder.obtain(
@@ -432,11 +442,11 @@ fun Canvas.drawLogo(
         context = context,
         iconKey = IconResolver.resolve(
             iconPackKey = printFeatures.iconPackKey,
-            drawableKey = entry.icon.drawableKey,
+            drawableKey = entry.mood.id.toString(),
         ),
     )
     if (logoId != null) {
-        val logo = BitmapFactory.decodeResource(context.resources, logoId)!!
+        val logo = BitmapFactory.decodeResource(context.resources, logoId) ?: return
         // The icon is a square one twenty-fifth of the page width. It is right-aligned to the 10%
         // margin and centred on the header baseline.
         val scaledLogo = Bitmap.createScaledBitmap(logo, width / 25, width / 25, false)
@@ -476,7 +486,7 @@ fun Canvas.drawEntryText(
 
     save()
     // The title starts below the top divider, with a gap that grows with font size.
-    translate(width / 10f, height / 14f + 20f + entry.fontSize.scale * 20)
+    translate(width / 10f, height / 14f + 20f + entry.textSize.scale * 20)
     entryLayout.draw(this)
     restore()
 }

@@ -335,7 +335,7 @@ fun LoadExistingEntryReadingMode(
         richTextState.setHtml(entryDM.title)
     }
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().padding(padding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -378,17 +378,18 @@ fun LoadExistingEntryReadingMode(
                     color = MaterialTheme.colorScheme.primary
                 )
             }
-            // Index reported with each measured height; the size callbacks read it when they fire
+            // Index reported with each measured height; each item keeps the one it was emitted with
             var index = 2
             // The title item is emitted only when the title holds non-whitespace text; a blank
             // title adds no row, and no size is reported for it.
             if (richTextState.annotatedString.text.isNotBlank()) {
+                val titleIndex = index++
                 item(key = "title") {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 8.dp)
-                            .onSizeChanged { onMeasured(index++, it.height) },
+                            .onSizeChanged { onMeasured(titleIndex, it.height) },
                         contentAlignment = when (entryDM.textAlign) {
                             TextAlign.CENTER -> Alignment.Center
                             TextAlign.RIGHT -> Alignment.CenterEnd
@@ -429,12 +430,13 @@ fun LoadExistingEntryReadingMode(
                     ContentType.Text -> {
                         println("Cyvenix text content")
 
+                        val at = index
                         item(key = content.id) {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 8.dp)
-                                    .onSizeChanged { onMeasured(index, it.height) }
+                                    .onSizeChanged { onMeasured(at, it.height) }
                                     .padding(vertical = 8.dp),
                                 contentAlignment = when (entryDM.textAlign) {
                                     TextAlign.CENTER -> Alignment.Center
@@ -494,12 +496,13 @@ fun LoadExistingEntryReadingMode(
                         }
 
                         // One item that emits the FlowRow
+                        val at = index
                         item(key = content.id) {
                             FlowRow(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 8.dp, vertical = 8.dp)
-                                    .onSizeChanged { onMeasured(index, it.height) },
+                                    .onSizeChanged { onMeasured(at, it.height) },
                                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                             ) {
                                 images.forEach {
@@ -514,13 +517,14 @@ fun LoadExistingEntryReadingMode(
                         continue
                     }
                     ContentType.Audio ->{
+                        val at = index
                         item(key = content.id) {
                             val audio = content.audio
                             // When `audio` is null the item is still emitted and `index` still
                             // advances, but the item draws nothing.
                             if (audio != null) {
                                 AudioContentWrapper(
-                                    modifier = Modifier.onSizeChanged { onMeasured(index, it.height) },
+                                    modifier = Modifier.onSizeChanged { onMeasured(at, it.height) },
                                     entry = entryDM,
                                     audioInfo = audio,
                                     viewModel = viewModel,
@@ -538,11 +542,12 @@ fun LoadExistingEntryReadingMode(
             }
             // The trailing 16dp spacer also reports its height, so the total measured height
             // includes the bottom gap.
+            val at = index
             item {
                 Spacer(
                     modifier = Modifier
                         .height(16.dp)
-                        .onSizeChanged { onMeasured(index, it.height) },
+                        .onSizeChanged { onMeasured(at, it.height) },
                 )
             }
         }

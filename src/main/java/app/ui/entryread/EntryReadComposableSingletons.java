@@ -1,6 +1,6 @@
 package app.ui.entryread;
 
-import androidx.compose.material3.IconKt;
+import compat.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -84,7 +84,7 @@ public final class EntryReadComposableSingletons {
             Painter painterPainterResource = PainterResourcesKt.painterResource(IconResolver.getIcon(ToolbarIconsHolder.Icon.INSTANCE), composer, 0);
             // The empty string is the icon's content description. The two trailing ints are the
             // changed flags and a default mask for the omitted parameters.
-            IconKt.Icon_ww6aTOc_3(painterPainterResource, "", null, 0L, composer, Painter.$stable | 48, 12);
+            IconKt.Icon_ww6aTOc_3(painterPainterResource, "", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -27,4 +27,11 @@ class EntryViewModel : ViewModel() {
             current + ((entry.id to audio.id) to state.copy(isPlaying = !state.isPlaying))
         }
     }
+
+    /** The reader moved away from the entry [entryId]: its clips stop playing. */
+    fun onEntryLeft(entryId: Int) {
+        audioStates.update { current ->
+            current.mapValues { (key, state) -> if (key.first == entryId) state.copy(isPlaying = false) else state }
+        }
+    }
 }

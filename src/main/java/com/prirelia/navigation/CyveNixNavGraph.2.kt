@@ -157,11 +157,11 @@ fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: 
                 }
                 composable<EntryReadSubroute> {
                     EntryReadScreen(
-                        appTheme = appTheme ?: AppTheme.VIVID_HARMONY,
-                        onEditClick = { navController.navigate(EditorSubRoute) },
-                        onNavigateBack = { navController.popBackStack() },
-                        onEntryClick = { entryId -> navController.navigate(EntryReadSubroute(entryId)) },
-                        onShareClick = { _, _ -> navController.navigatePremium() },
+                        currentTheme = appTheme ?: AppTheme.VIVID_HARMONY,
+                        onEntryIdSelected = { navController.navigate(EditorSubRoute) },
+                        onBackClick = { navController.popBackStack() },
+                        onImageExamineClicked = { _, _ -> },
+                        onStringAction = { navController.navigatePremium() },
                     )
                 }
                 composable<MoodSetup2Route> { backStackEntry ->

@@ -99,11 +99,10 @@ fun EntryReading(
     onOpenMediaPreview: (Boolean, String) -> Unit,
     entryThatNeedsNoPremium: Boolean,
 ) = editor.ui.entryRead.EntryReadScreen(
-    appTheme = appTheme,
-    onEditClick = { navigateToEditor(id) },
-    onNavigateBack = onPreviousClick,
-    onEntryClick = {},
-    onShareClick = { _, _ -> },
+    currentTheme = appTheme,
+    onBackClick = onPreviousClick,
+    onEntryIdSelected = navigateToEditor,
+    onImageExamineClicked = onOpenMediaPreview,
 )
 
 /** The media preview of the reader (a string route: MediaPreviewNavigation). */

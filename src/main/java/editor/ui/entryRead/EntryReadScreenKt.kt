@@ -89,7 +89,7 @@ fun EntryReadScreen(
     onStringAction: (String) -> Unit = { },
     onBackClick: () -> Unit = { },
     onEntryIdSelected: (Int) -> Unit = { },
-    onImageExamineClicked: (List<String>, Int) -> Unit
+    onImageExamineClicked: (Boolean, String) -> Unit
 ) {
     val uiState = viewModel.entriesState().collectAsStateWithLifecycle()
     val readingMode = viewModel.readingMode()
@@ -118,10 +118,10 @@ fun EntryReadScreen(
             val data = uiState.value.data() ?: emptyList()
 
             if (data.isNotEmpty()) {
-                // indexOfFirst returns -1 when the selected id is not in data. That -1 is then
-                // passed straight to rememberPagerState as the initial page.
+                // indexOfFirst returns -1 when the selected id is not in data; the pager then
+                // starts at the first entry.
                 val initialIndex =
-                    data.indexOfFirst { it.id == viewModel.selectedEntryId() }
+                    data.indexOfFirst { it.id == viewModel.selectedEntryId() }.coerceAtLeast(0)
 
                 // pageCount is a lambda over data.size, so the pager sees the current list length
                 // on each read.
@@ -245,6 +245,7 @@ fun EntryReadScreen(
                         onDismissClicked = { isDeleteDialogShown = false }
                     )
                 }
+                ComposeDialogs.Host()
             }else{
                 // A loaded but empty list leaves the screen, since the pager cannot show zero
                 // pages with a valid initial index.

@@ -54,6 +54,10 @@ class CyveNixRepositoryImpl(
 
     override suspend fun upsertEntry(entry: EntryDM) = entryRepository.syncEntry(entry)
 
+    override fun getAllEntries(): Flow<List<EntryDM>> = entryDao.empty().map { entries -> entries.map { it.toDomain() } }
+
+    override suspend fun deleteEntry(id: Int) = entryDao.removeAll(listOf(id))
+
     override fun getEntryCount(): Flow<Int> = entryDao.all()
 
     override suspend fun getNotesInRange(range: Pair<Instant, Instant>): List<EntryDM> =

@@ -20,6 +20,12 @@ interface CyveNixRepository {
     /** Saves the entry with all its blocks, media, stickers and tags (insert or replace). */
     suspend fun upsertEntry(entry: EntryDM)
 
+    /** Every entry, newest first. */
+    fun getAllEntries(): Flow<List<EntryDM>>
+
+    /** Deletes the entry with its blocks, media, stickers and tag links. */
+    suspend fun deleteEntry(id: Int)
+
     fun getEntryCount(): Flow<Int>
 
     /** The entries dated from the pair's first to its second instant, both included. */
