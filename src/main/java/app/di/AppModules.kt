@@ -3,4 +3,4 @@ package app.di
 import org.koin.core.module.Module
 
 /** Every Koin module the application starts with. */
-val appModules: List<Module> = listOf(dataModule, analyticsModule, interpModule, navModule, placeholderModule)
+val appModules: List<Module> = listOf(dataModule, analyticsModule, interpModule, navModule, premiumModule, placeholderModule)

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import model.BannerType
+import app.model.BannerType
 import res.BannerResources
 import res.BannerTextSource
 import res.ctaText
@@ -54,13 +54,6 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-
-private data class LanviTecData(
-    val titleRes: StringResource,
-    val descRes: StringResource,
-    val iconRes: DrawableResource,
-    val ctaRes: StringResource
-)
 
 /**
  * Compact cross-promo banner for the Cyvenix, ToDoList or Poemy app.
