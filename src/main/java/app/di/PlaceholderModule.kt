@@ -1,6 +1,5 @@
 package app.di
 
-import a9.PremiumViewModel
 import app.ads.EntryEditorViewModel
 import app.settings.ui.SettingsViewModel
 import app.ui.home.HomeViewModel
@@ -18,7 +17,6 @@ import org.koin.dsl.module
 val placeholderModule = module {
     viewModel { HomeViewModel() }
     viewModel { SettingsViewModel() }
-    viewModel { PremiumViewModel() }
     viewModel { params -> EntryEditorViewModel(params.get(), params.getOrNull()) }
     viewModel { params -> EntryWriteViewModel(params.get()) }
     scope(named("writingScope")) { scoped { WriteNavViewModel() } }

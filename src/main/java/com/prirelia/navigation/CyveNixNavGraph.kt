@@ -68,7 +68,8 @@ internal fun AnimatedContentScope.premiumEntry(
         viewModel,
         { onPremiumResult(controller, it) },
         { popBack(controller) },
-        { routeByAttStatus(controller) }
+        { routeByAttStatus(controller) },
+        { navigateToFreeTrial(controller) }
     )
 }
 

@@ -150,9 +150,16 @@ fun routeByAttStatus(controller: NavHostController) {
     controller.navigate(if (preferences.allowsTracking == null) ATTPermissionScreen else PrePermission)
 }
 
-/** Closing the free trial: from the onboarding on to the premium screen, else back. */
+/** The free-trial offer of the premium graph, from the onboarding when the graph was opened there. */
+fun navigateToFreeTrial(controller: NavHostController) {
+    val fromOb = controller.getBackStackEntry<PremiumNavigation>().toRoute<PremiumNavigation>().fromOb
+    controller.navigate(StartFreeTrial(fromOb))
+}
+
+/** Closing the free trial: from the onboarding back to the premium screen, else back. */
 fun premiumOrPop(fromOb: Boolean, controller: NavHostController) {
-    if (fromOb) controller.navigate(Premium()) else controller.popBackStack()
+    if (!fromOb) controller.popBackStack()
+    else if (!controller.popBackStack<Premium>(inclusive = false)) controller.navigate(Premium())
 }
 
 fun onFreeTrialConfirmed(controller: NavHostController, started: Boolean) = onPremiumResult(controller, started)

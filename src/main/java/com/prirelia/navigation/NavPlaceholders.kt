@@ -338,8 +338,15 @@ fun MoodSetupRoute(navController: NavHostController, scope: AnimatedContentScope
 
 @Composable
 fun PremiumRoute(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry) =
-    a9.CyveNixPremiumScreen(koinViewModel(), onResult = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onAtt = {})
+    a9.CyveNixPremiumScreen(
+        koinViewModel(), onResult = { navController.popBackStack() }, onBack = { navController.popBackStack() }, onAtt = {},
+        onFreeTrial = { navController.navigate(PremiumOfferRouteClass) },
+    )
 
+/** The premium offer: the free trial. */
 @Composable
 fun PremiumOfferRoute(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry) =
-    PlaceholderScreen("Premium offer", { navController.popBackStack() })
+    b9.StartFreeTrialScreen(
+        koinViewModel(), onClose = { navController.popBackStack() },
+        onConfirmed = { navController.popBackStack() }, onDismissed = { navController.popBackStack() },
+    )

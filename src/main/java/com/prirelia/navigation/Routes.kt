@@ -85,7 +85,7 @@ import kotlinx.serialization.Serializable
 @Serializable object ClassicalOnBoarding
 @Serializable object SetPassCodeOnBoarding
 @Serializable class Premium
-@Serializable object StartFreeTrial
+@Serializable data class StartFreeTrial(val fromOb: Boolean = false)
 @Serializable object PrePermission
 
 // ---- the editor and media ----

@@ -1,10 +1,10 @@
-package app.billing.state;
+package app.billing.state
 
-public interface PurchaseFlags {
+interface PurchaseFlags {
     /**
      * Both checks are synchronous, so implementations must answer from state already in memory.
      */
-    boolean isTrialActive();
+    fun isTrialActive(): Boolean
 
-    boolean isPremium();
+    fun isPremium(): Boolean
 }
