@@ -31,15 +31,15 @@ import adresources.AdLayouts
 import strings.StringUtils
 
 @Composable
-actual fun PlatformNativeAdWithIcon(nativeAd: NativeAdState) {
+fun PlatformNativeAdWithIcon(nativeAd: NativeAdState) {
 }
 
 @Composable
-actual fun PlatformFeedNativeAdView(nativeAd: NativeAdState) {
+fun PlatformFeedNativeAdView(nativeAd: NativeAdState) {
 }
 
 @Composable
-actual fun PlatformAdFullScreenMedia(nativeAd: NativeAdState) {
+fun PlatformAdFullScreenMedia(nativeAd: NativeAdState) {
   // The cast throws ClassCastException if the state is not a NativeAdWrapper, so callers must pass
   // the wrapper type.
   val wrapper = nativeAd as NativeAdWrapper
@@ -51,7 +51,7 @@ actual fun PlatformAdFullScreenMedia(nativeAd: NativeAdState) {
 }
 
 @Composable
-actual fun PlatformAdView(nativeAd: NativeAdState) {
+fun PlatformAdView(nativeAd: NativeAdState) {
   val wrapper = nativeAd as NativeAdWrapper
   val googleAd: NativeAd = wrapper.nativeAd
   // Colors are read from MaterialTheme here because the view factory and update lambdas run
@@ -74,7 +74,7 @@ actual fun PlatformAdView(nativeAd: NativeAdState) {
 }
 
 @Composable
-actual fun PlatformAdWithMedia(nativeAd: NativeAdState) {
+fun PlatformAdWithMedia(nativeAd: NativeAdState) {
   val wrapper = nativeAd as NativeAdWrapper
   val googleAd: NativeAd = wrapper.nativeAd
   AndroidView(

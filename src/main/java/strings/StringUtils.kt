@@ -1,0 +1,5 @@
+package strings
+
+object StringUtils {
+    fun isBlank(value: String): Boolean = value.isBlank()
+}
