@@ -1,6 +1,5 @@
 package app.di
 
-import a9.PremiumViewModel
 import com.prirelia.navigation.GalleryVm
 import com.prirelia.navigation.WriteNavViewModel
 import org.koin.core.module.dsl.viewModel
@@ -12,7 +11,6 @@ import org.koin.dsl.module
  * parameters the nav graphs pass; each issue moves its line into its own module.
  */
 val placeholderModule = module {
-    viewModel { PremiumViewModel() }
     scope(named("writingScope")) { scoped { WriteNavViewModel() } }
     scope(named("entryVmScope")) { scoped { GalleryVm() } }
 }
