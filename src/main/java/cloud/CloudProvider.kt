@@ -1,0 +1,6 @@
+package cloud
+
+/** Where a backup is kept. */
+enum class CloudProvider {
+    GDRIVE,
+}
