@@ -41,41 +41,41 @@ import components.DayNoteSignInView
 import components.PremiumDialog
 import dateformat.formatDate
 import dateformat.toDateTime
-import device.Platform
-import device.PlatformType
 import gamification.GamificationDialog
 import gamificationmodel.AchievementDialogState
-import generated.Res
-import generated.auto_backup
-import generated.back_up_now
-import generated.backup_frequency
-import generated.backup_period_biweekly
-import generated.backup_period_daily
-import generated.backup_period_monthly
-import generated.backup_period_weekly
-import generated.backup_period_yearly
-import generated.cancel
-import generated.confirm
-import generated.confirm_dialog_message
-import generated.confirm_dialog_title
-import generated.google_drive
-import generated.ic_auto_backup
-import generated.ic_backup
-import generated.ic_backup_period
-import generated.ic_google
-import generated.ic_google_drive
-import generated.ic_restore
-import generated.last_backup_date
-import generated.ok
-import generated.premium_banner
-import generated.premium_dialog_title
-import generated.restore_backup
+import resources.Res
+import resources.auto_backup
+import resources.back_up_now
+import resources.backup_frequency
+import resources.backup_period_biweekly
+import resources.backup_period_daily
+import resources.backup_period_monthly
+import resources.backup_period_weekly
+import resources.backup_period_yearly
+import resources.cancel
+import resources.confirm
+import resources.confirm_dialog_message
+import resources.confirm_dialog_title
+import resources.google_drive
+import resources.ic_auto_backup
+import resources.ic_backup
+import resources.ic_backup_period
+import resources.ic_google
+import resources.ic_google_drive
+import resources.ic_restore
+import resources.last_backup_date
+import resources.ok
+import resources.premium_banner
+import resources.premium_dialog_title
+import resources.restore_backup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import nativead.NativeAdState
+import adstate.NativeAdState
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
+import platform.Platform
+import platform.PlatformProvider
 import preference.PreferenceGroup
 import preference.PreferenceItem
 import theme.LemonMeringue
@@ -145,7 +145,7 @@ fun BackUpRestoreScreen(
         Column {
             // The provider picker is shown only on iOS. On other platforms the provider comes from
             // whatever backupProviderFlow emits.
-            if (Platform.current() == PlatformType.IOS) {
+            if (PlatformProvider.platform() == Platform.IOS) {
                 SingleChoiceSegmentedButtonRow(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -356,7 +356,7 @@ fun BackUpRestoreScreenContent(
             // The frequency row is shown only for Android premium users who have auto-backup
             // turned on.
             if (backupSettings != null && backupSettings.enabled() && isPremium &&
-                Platform.current() == PlatformType.ANDROID
+                PlatformProvider.platform() == Platform.ANDROID
             ) {
                 // Maps indices 0 to 4 to daily, weekly, biweekly, monthly and yearly. For example,
                 // index 2 shows "biweekly". Any other index falls back to daily.

@@ -1,0 +1,4 @@
+package adstate
+
+/** Stand-in until the ads issue: a loaded native ad. */
+class NativeAdState

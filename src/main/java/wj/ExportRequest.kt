@@ -1,0 +1,6 @@
+package wj
+
+import format.ExportFormat
+
+/** A request from the export screen: export in [format]. */
+data class q_2(val format: ExportFormat)
