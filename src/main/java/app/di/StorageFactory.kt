@@ -6,5 +6,5 @@ import storage.FileStore
 
 /** Hands out the app's media storage (files/media, where the editor keeps the entries' media). */
 object StorageFactory {
-    fun fileStore(): FileStore = FileStore(File(AppContextHolder.appContext.filesDir, "media"))
+    fun fileStore(): FileStore = FileStore(File(AppContextHolder.appContext.filesDir, "media").apply { mkdirs() })
 }

@@ -120,12 +120,6 @@ class CreateTxtDocumentContract : ActivityResultContract<Intent, Uri?>() {
         if (resultCode == Activity.RESULT_OK) intent?.data else null
 }
 
-/** The export destination as the other graph names it. */
-@Composable
-fun Export(onPreviousClick: () -> Unit, toPremium: () -> Unit, navigateToPrivacyPrefs: () -> Unit) {
-    ExportScreen(onNavigateBack = onPreviousClick)
-}
-
 /**
  * Export of the whole diary to a text file: the title of the file, the format, and the export
  * button; the entries are written to the document the user creates. Nothing to export, a device

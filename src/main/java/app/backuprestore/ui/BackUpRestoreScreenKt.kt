@@ -216,7 +216,7 @@ fun BackUpRestoreScreen(
                 isPremium = isPremium ?: false,
                 backupSettings = backupSettings,
                 periodIndex = periodIndex,
-                adState = nativeAdState
+                adState = nativeAdState as NativeAdState?
             )
 
             if (showBackupProgress) {
