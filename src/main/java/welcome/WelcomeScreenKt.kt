@@ -57,7 +57,7 @@ import resources.restoring
 import resources.rightHalf
 import resources.successMessage
 import resources.unknownMessage
-import restore.RestoreResult
+import result.RestoreResult
 import storage.CloudStorageFactory
 import theme.SereneDepthTheme
 
@@ -123,7 +123,7 @@ fun startRestore(
             val fileService = CloudStorageFactory.create(CloudProvider.GDRIVE)
             // Access is requested before the backup lookup, which suggests findBackupId needs it
             // for GDRIVE.
-            fileService.ensureAccess()
+            fileService.refreshDriveAccount()
         } else {
             restoring.value = true
         }

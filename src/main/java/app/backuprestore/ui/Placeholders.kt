@@ -1,0 +1,10 @@
+// The backup screen in the shape the tablet graph (CyveNixNavGraph.2.kt) calls it.
+package app.backuprestore.ui
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+
+@Composable
+fun BackUpRestoreScreen(onNavigateBack: () -> Unit, onPremiumClick: () -> Unit, snackbarHostState: SnackbarHostState) {
+    BackUpRestoreScreen(navigatePremium = onPremiumClick, onNavigateAchievements = {}, snackbarHostState = snackbarHostState)
+}
