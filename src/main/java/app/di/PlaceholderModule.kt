@@ -1,10 +1,8 @@
 package app.di
 
 import a9.PremiumViewModel
-import app.ads.EntryEditorViewModel
 import app.settings.ui.SettingsViewModel
 import app.ui.home.HomeViewModel
-import com.prirelia.navigation.EntryWriteViewModel
 import com.prirelia.navigation.GalleryVm
 import com.prirelia.navigation.WriteNavViewModel
 import org.koin.core.module.dsl.viewModel
@@ -19,8 +17,6 @@ val placeholderModule = module {
     viewModel { HomeViewModel() }
     viewModel { SettingsViewModel() }
     viewModel { PremiumViewModel() }
-    viewModel { params -> EntryEditorViewModel(params.get(), params.getOrNull()) }
-    viewModel { params -> EntryWriteViewModel(params.get()) }
     scope(named("writingScope")) { scoped { WriteNavViewModel() } }
     scope(named("entryVmScope")) { scoped { GalleryVm() } }
 }

@@ -21,7 +21,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.di.KoinHolder
 import org.koin.core.component.get
-import audio.AudioInfo
+import app.model.AudioInfo
 import app.ads.EntryEditorViewModel
 import onboarding.DayNoteOnBoardingState
 import passcode.PasscodeMode
@@ -333,7 +333,7 @@ fun NavController.navigateToEntryPage1(entryId: Int) {
  * The controller is not used; the audio is added to the view model directly.
  */
 fun NavController.saveAudioRecord(viewModel: EntryEditorViewModel, audioInfo: AudioInfo) {
-    viewModel.addNewAudio(audioInfo)
+    viewModel.setPendingAudio(audioInfo)
 }
 
 fun NavController.navigateToOnThisDay() {

@@ -193,49 +193,9 @@ fun Export(onPreviousClick: () -> Unit, toPremium: () -> Unit, navigateToPrivacy
 
 // ---- the editor (5) and its media (6) ----
 
-/** The editor's state as the graph reads it: the id of the entry being written. */
-data class EntryWriteState(val id: Int)
-
-class EntryWriteViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-    val state: StateFlow<EntryWriteState> = MutableStateFlow(EntryWriteState(savedStateHandle.get<Int>("entryId") ?: -1))
-}
-
 class WriteNavViewModel
 
 class GalleryVm
-
-@Composable
-fun EntryWriteScreen(
-    onNavigateUp: () -> Unit,
-    navigateToMood: () -> Unit,
-    navigateToImageViewer: (Int) -> Unit,
-    navigateToDrawing: (String) -> Unit,
-    navigateToVideoViewer: (Int) -> Unit,
-    navigateToSetFilter: () -> Unit,
-    navigateToPremium: () -> Unit,
-    navigateToAchievement: () -> Unit,
-    navigateToAudioRecord: () -> Unit,
-    navigateToPasscode: (Any) -> Unit,
-    theme: AppTheme,
-    preferences: AppPreferences,
-    writingNavViewModel: WriteNavViewModel,
-) {
-    PlaceholderScreen("Editor", onNavigateUp, "Mood set" to navigateToMood, "Drawing" to { navigateToDrawing("") }, "Record audio" to navigateToAudioRecord)
-}
-
-@Composable
-fun entryPreviewScreen(
-    onNavigateUp: () -> Unit,
-    onNavigateToEntryWrite: () -> Unit,
-    theme: AppTheme,
-    navigateToImage: (Int, MediaHost) -> Unit,
-    navigateToVideo: (Int, MediaHost) -> Unit,
-) = entry.EntryPreviewScreen(
-    entryEditorViewModel = koinViewModel<EntryEditorViewModel> { org.koin.core.parameter.parametersOf(SavedStateHandle(), null) },
-    theme = theme,
-    onEditClicked = onNavigateToEntryWrite,
-    onBooleanStringResult = { isVideo, _ -> if (isVideo) navigateToVideo(0, MediaHost.EntryWrite) else navigateToImage(0, MediaHost.EntryWrite) },
-)
 
 @Composable
 fun DrawScreen(onNavigateUp: () -> Unit) = PlaceholderScreen("Drawing", onNavigateUp)
