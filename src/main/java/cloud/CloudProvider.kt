@@ -1,4 +1,6 @@
 package cloud
 
 /** Where a backup is kept. */
-enum class CloudProvider { GDRIVE }
+enum class CloudProvider {
+    GDRIVE,
+}

@@ -1,37 +1,42 @@
 package storage
 
-import cloud.CloudProvider
-import restore.RestoreResult
-
-/** The app's backup storage in the cloud, as the Welcome screen's restore uses it. */
-interface CloudStorage {
-    /** Gets the storage ready (the Drive service) before the account is looked up. */
-    suspend fun prepare()
-
-    /** The signed-in account, null when there is none. */
-    suspend fun account(): Any?
-
-    /** Makes sure the account may reach the storage. */
-    suspend fun ensureAccess()
-
-    /** The id of the newest backup, null when there is none. */
-    suspend fun findBackupId(): String?
-
-    suspend fun restore(backupId: String): RestoreResult
-}
-
-object CloudStorageFactory {
-    fun create(provider: CloudProvider): CloudStorage = NoAccountStorage
-}
+import app.ui.units.ImageModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import result.BackupResult
+import result.DownloadResult
+import result.RestoreResult
+import result.UploadResult
 
 /**
- * Stand-in until the backup issue hands out the Google Drive storage here
- * (app/drive/DriveBackupManager.kt): no account is signed in, so there is no backup to restore.
+ * A cloud account that keeps the backup file and the media folders. The name arguments are the
+ * backup's name; the media lists are file names in the local media folders.
  */
-private object NoAccountStorage : CloudStorage {
-    override suspend fun prepare() {}
-    override suspend fun account(): Any? = null
-    override suspend fun ensureAccess() {}
-    override suspend fun findBackupId(): String? = null
-    override suspend fun restore(backupId: String): RestoreResult = RestoreResult.Unknown
+interface CloudStorage {
+    /** Connects the signed-in account, if any. */
+    suspend fun refreshDriveAccount()
+
+    suspend fun signOut()
+
+    suspend fun uploadImages(name: String, list: List<String>): List<UploadResult>
+    suspend fun uploadStickers(name: String, list: List<String>): List<UploadResult>
+    suspend fun uploadVideos(name: String, list: List<String>): List<UploadResult>
+    suspend fun uploadVideoThumbs(name: String, list: List<String>): List<UploadResult>
+    suspend fun uploadAudios(name: String, list: List<String>): List<UploadResult>
+
+    suspend fun downloadImages(name: String): DownloadResult
+    suspend fun downloadStickers(name: String): DownloadResult
+    suspend fun downloadVideos(name: String): DownloadResult
+    suspend fun downloadVideoThumbs(name: String): DownloadResult
+    suspend fun downloadAudios(name: String): DownloadResult
+
+    /** Uploads [file] as the backup, replacing [existingFileId] when given. */
+    suspend fun backupFile(fileName: String, scope: CoroutineScope, file: ImageModel, existingFileId: String?): Deferred<BackupResult>
+
+    /** One value: the backup's id, name and modified time (all null when there is none), or null on error. */
+    suspend fun searchBackupFile(fileName: String): Flow<Triple<String?, String?, Long?>?>
+
+    /** Downloads the backup [fileId] into the local backup.json. */
+    suspend fun restoreBackupFile(fileName: String, fileId: String): Flow<RestoreResult>
 }

@@ -1,14 +1,14 @@
 package welcome
 
 import androidx.lifecycle.ViewModel
+import app.backuprestore.data.BackupRepository
 import cloud.CloudProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import restore.RestoreResult
-import storage.CloudStorageFactory
+import result.RestoreResult
 
-/** The Welcome screen's restore from a cloud backup. */
-class NoteEditorViewModel : ViewModel() {
+/** The Welcome screen's restore from a cloud backup: the same restore as the backup screen's. */
+class NoteEditorViewModel(private val backups: BackupRepository) : ViewModel() {
     private val restoring = MutableStateFlow(false)
 
     /** True from beginRestore until the restore finished or was reset. */
@@ -22,14 +22,16 @@ class NoteEditorViewModel : ViewModel() {
         restoring.value = true
     }
 
-    suspend fun prepareDrive() = CloudStorageFactory.create(CloudProvider.GDRIVE).prepare()
+    /** Signs the Google account in for Drive (a fresh install has none yet). */
+    suspend fun prepareDrive() {
+        backups.signIn()
+    }
 
-    suspend fun findAccount(): Any? = CloudStorageFactory.create(CloudProvider.GDRIVE).account()
+    suspend fun findAccount(): Any? = backups.account()
 
-    suspend fun findBackupId(provider: CloudProvider): String? = CloudStorageFactory.create(provider).findBackupId()
+    suspend fun findBackupId(provider: CloudProvider): String? = backups.findBackup()?.first
 
-    suspend fun restoreBackup(id: String, provider: CloudProvider): RestoreResult =
-        CloudStorageFactory.create(provider).restore(id)
+    suspend fun restoreBackup(id: String, provider: CloudProvider): RestoreResult = backups.restore(id) {}
 
     fun onRestoreFinished() {
         restoring.value = false

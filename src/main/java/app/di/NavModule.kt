@@ -10,6 +10,6 @@ import welcome.NoteEditorViewModel
 /** The app's preferences and the onboarding's view models. */
 val navModule = module {
     single { AppPreferences(androidContext()) }
-    viewModel { NoteEditorViewModel() }
+    viewModel { NoteEditorViewModel(get()) }
     viewModel { GenderViewModel(get()) }
 }
