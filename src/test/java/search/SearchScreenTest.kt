@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package search
 
 import androidx.compose.ui.test.assertIsDisplayed
@@ -30,6 +32,6 @@ class SearchScreenTest : HomeTestBase() {
         assertEquals(0, compose.onAllNodesWithText("Rainy").fetchSemanticsNodes().size)
 
         compose.onNodeWithText("Market").performClick()
-        waitForText("Entry")
+        waitForReader()
     }
 }

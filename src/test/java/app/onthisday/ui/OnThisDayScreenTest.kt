@@ -38,6 +38,6 @@ class OnThisDayScreenTest : HomeTestBase() {
         assertEquals(0, compose.onAllNodesWithText("Today").fetchSemanticsNodes().size)
 
         compose.onNodeWithText("Two years back").performClick()
-        waitForText("Entry")
+        waitForReader()
     }
 }

@@ -19,7 +19,6 @@ class HomeScreenTest : HomeTestBase() {
         assertTrue(newer < older)
 
         compose.onNodeWithText("Morning walk").performClick()
-        // The reader (issue 7) opens on the entry.
-        waitForText("Entry")
+        waitForReader()
     }
 }

@@ -3,6 +3,7 @@
 package app.ui.home
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import com.prirelia.AppTestBase
 import com.prirelia.MainActivity
@@ -34,6 +35,10 @@ abstract class HomeTestBase : AppTestBase() {
         koin.get<AppPreferences>().isOnBoardingCompleted = true
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
+
+    /** The reader (issue 7) is open: its edit button shows. */
+    fun waitForReader() =
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Edit").fetchSemanticsNodes().isNotEmpty() }
 
     fun waitForText(text: String, substring: Boolean = false) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }

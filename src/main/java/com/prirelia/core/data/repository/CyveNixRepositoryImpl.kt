@@ -65,8 +65,6 @@ class CyveNixRepositoryImpl(
     override suspend fun getNotesInRange(range: Pair<Instant, Instant>): List<EntryDM> =
         entryDao.merge(range.first, range.second).map { it.toDomain() }
 
-    override fun getAllEntries(): Flow<List<EntryDM>> = entryDao.empty().map { entries -> entries.map { it.toDomain() } }
-
     override fun searchEntries(query: String): Flow<List<EntryDM>> =
         entryDao.fromName(query).map { entries -> entries.map { it.toDomain() } }
 

@@ -32,9 +32,6 @@ interface CyveNixRepository {
     /** The entries dated from the pair's first to its second instant, both included. */
     suspend fun getNotesInRange(range: Pair<Instant, Instant>): List<EntryDM>
 
-    /** Every entry, newest first. */
-    fun getAllEntries(): Flow<List<EntryDM>>
-
     /** The entries whose text, title or a tag's name holds [query], newest first. */
     fun searchEntries(query: String): Flow<List<EntryDM>>
 
