@@ -43,13 +43,13 @@ class EntryWritingScreenTest : AppTestBase() {
         runBlocking { koin.get<ItemObserver>().insertAll(listOf(TagEntity(0, "work"), TagEntity(0, "family"))) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var editor: EntryEditorViewModel? = null
-        var result: String? = null
+        var closed = false
         activity.setContent {
             val viewModel = koinViewModel<EntryEditorViewModel> { parametersOf(SavedStateHandle(), null) }
             editor = viewModel
             EntryWritingScreen(
                 viewModel, {}, EntryAction.NONE, {}, PremiumViewModel(), AppTheme.VIVID_HARMONY, {}, { _, _, _ -> },
-                {}, {}, { _, message -> result = message }, {},
+                { closed = true }, {}, { _, _ -> }, {},
             )
         }
         compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
@@ -76,8 +76,7 @@ class EntryWritingScreenTest : AppTestBase() {
         compose.onNodeWithText("#family").performClick()
         compose.runOnIdle { editor!!.setDate(Instant.parse("2024-03-05T10:00:00Z")) }
         compose.onNodeWithContentDescription("Save").performClick()
-        compose.waitUntil(5000) { result != null }
-        assertEquals("Entry saved", result)
+        compose.waitUntil(5000) { closed }
 
         val saved = runBlocking { koin.get<CyveNixRepository>().getEntry(editor!!.entryIdStateFlow.value!!).first()!! }
         assertTrue(saved.title, saved.title.contains("My day"))
