@@ -15,8 +15,6 @@ import app.repository.NoteIndex
 import app.repository.NoteSaver
 import app.repository.ShowPaywallUseCase
 import app.session.AppDependencies
-import app.source.CombinedDataSource
-import app.source.CombinedDataSourceImpl
 import app.ui.entryread.EntryViewModel
 import backgrounds.backgroundSeed
 import com.prirelia.core.data.repository.CyveNixRepositoryImpl
@@ -40,7 +38,6 @@ val editorModule = module {
     single { NoteIndex(get()) }
     single { SpeechToTextUseCase(androidContext()) }
     single { ShowPaywallUseCase() }
-    single<CombinedDataSource> { CombinedDataSourceImpl(androidContext()) }
     single<CyveNixRepository> {
         CyveNixRepositoryImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get())
     }

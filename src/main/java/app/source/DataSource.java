@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface DataSource {
     Flow<Integer> observeItems();
-    Flow<?> observeState();
-    Flow<?> observeErrors();
+    Flow observeState();
+    Flow observeErrors();
     /**
      * The page number is passed through unchanged; this interface sets no base or range for it.
      */
-    Object fetchPage(int page, Continuation<? super kotlin.Unit> continuation);
+    Object fetchPage(int page, Continuation continuation);
     /**
      * shouldClear is passed through to the implementation; this interface does not define how a
      * refresh uses it.
      */
-    Object refresh(boolean shouldClear, Continuation<? super kotlin.Unit> continuation);
+    Object refresh(boolean shouldClear, Continuation continuation);
 }
