@@ -19,11 +19,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
+import action.EntryAction
 import app.ads.EntryEditorViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import placeholder.PlaceholderScreen
 import prefs.AppPreferences
 import theme.AppTheme
@@ -198,7 +200,14 @@ class WriteNavViewModel
 class GalleryVm
 
 @Composable
-fun DrawScreen(onNavigateUp: () -> Unit) = PlaceholderScreen("Drawing", onNavigateUp)
+fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
+    premiumViewModel = koinViewModel(),
+    entryEditorViewModel = koinViewModel { parametersOf(SavedStateHandle(), "second") },
+    navigateToPremiumScreen = {},
+    scrollState = 0f,
+    viewPortHeight = 0f,
+    navigateUp = onNavigateUp,
+)
 
 @Composable
 fun AudioRecordBottomSheet(onNavigateUp: () -> Unit, onCloseDialog: () -> Unit) = PlaceholderScreen("Record audio", onCloseDialog)
