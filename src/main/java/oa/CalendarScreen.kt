@@ -79,13 +79,14 @@ class CalendarViewModel(repository: CyveNixRepository) : ViewModel() {
 
     val month = MutableStateFlow(Clock.System.now().toLocalDateTime(zone).date.let { LocalDate(it.year, it.month, 1) })
 
-    val entriesByDay: StateFlow<Map<LocalDate, List<EntryDM>>> = month
+    /** Null while the month's entries load. */
+    val entriesByDay: StateFlow<Map<LocalDate, List<EntryDM>>?> = month
         .flatMapLatest { first ->
             val end = first.plus(DatePeriod(months = 1)).atStartOfDayIn(zone) - 1.milliseconds
             repository.getEntriesInRange(first.atStartOfDayIn(zone), end)
         }
         .map { entries -> entries.groupBy { it.date.toLocalDateTime(zone).date } }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyMap())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     fun moveMonth(by: Int) {
         month.value = month.value.plus(DatePeriod(months = by))
@@ -107,7 +108,8 @@ fun CalendarScreen(
 ) {
     val viewModel = koinViewModel<CalendarViewModel>()
     val month by viewModel.month.collectAsState()
-    val entriesByDay by viewModel.entriesByDay.collectAsState()
+    val loaded by viewModel.entriesByDay.collectAsState()
+    val entriesByDay = loaded.orEmpty()
     var selected by remember { mutableStateOf<LocalDate?>(null) }
     val zone = TimeZone.currentSystemDefault()
 
@@ -168,7 +170,8 @@ fun CalendarScreen(
                                             CircleShape,
                                         )
                                         .semantics { contentDescription = DateFormatter.formatDay(day.atStartOfDayIn(zone)) }
-                                        .clickable {
+                                        // A day is told apart (with entries or not) once the month has loaded.
+                                        .clickable(enabled = loaded != null) {
                                             if (hasEntries) selected = day
                                             else onDateSelected(CalendarDate(day.year, day.month.number, day.day))
                                         },

@@ -4,6 +4,7 @@ package oa
 
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import app.locale.DateFormatter
 import app.ui.home.HomeTestBase
@@ -30,6 +31,7 @@ class CalendarScreenTest : HomeTestBase() {
         launchHome(entry("Picnic", "In the park"))
         waitForText("Picnic")
         compose.onNodeWithContentDescription("Open calendar").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(day(today)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(day(today)).performClick()
         waitForText("In the park")
         compose.onNodeWithContentDescription(day(empty)).performClick()

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package search
 
 import androidx.compose.ui.test.assertIsDisplayed
