@@ -84,6 +84,7 @@ import app.util.toArgbInt
 import app.util.toDateString
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.atTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -132,10 +133,10 @@ class EntryEditorViewModel(
         ?: savedStateHandle.get<Int>("savedEntryId")
 
     private val entryDate: Long = savedStateHandle.get<Long>("entryDate")
-        // The editor route's day (yyyy-MM-dd, e.g. a calendar day), at the time of day it is now.
+        // The calendar's day (EditorNav.date, yyyy-MM-dd) at the current time of day.
         ?: savedStateHandle.get<String>("date")?.let { day ->
             val zone = TimeZone.currentSystemDefault()
-            LocalDateTime(LocalDate.parse(day), Clock.System.now().toLocalDateTime(zone).time).toInstant(zone).toEpochMilliseconds()
+            LocalDate.parse(day).atTime(Clock.System.now().toLocalDateTime(zone).time).toInstant(zone).toEpochMilliseconds()
         }
         ?: 0L
 

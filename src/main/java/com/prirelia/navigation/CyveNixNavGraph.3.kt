@@ -129,7 +129,8 @@ fun NavGraphBuilder.homeDestinations(
             composable<Theme> {
                 ThemeScreen(
                     appTheme = appTheme,
-                    onPreviousClick = navHostController::popBackStack
+                    onPreviousClick = navHostController::popBackStack,
+                    toPremium = { navHostController.navigate(PremiumNavigation(false)) }
                 )
             }
 
@@ -137,12 +138,16 @@ fun NavGraphBuilder.homeDestinations(
                 PrivacyPrefsScreen(
                     snackbarHostState = snackbarHostState,
                     onPreviousClick = navHostController::popBackStack,
-                    toIntruders = { navHostController.navigate(Intruders) }
+                    toIntruders = { navHostController.navigate(Intruders) },
+                    toSetPassword = { navHostController.navigate(SetPasswordSubroute) }
                 )
             }
 
             composable<Intruders> {
-                IntrudersScreen(onPreviousClick = navHostController::popBackStack)
+                IntrudersScreen(
+                    onPreviousClick = navHostController::popBackStack,
+                    toSetPassword = { navHostController.navigate(SetPasswordSubroute) }
+                )
             }
 
             composable<BackUpRestore> {
@@ -172,7 +177,9 @@ fun NavGraphBuilder.homeDestinations(
                         toPremium = { navHostController.navigate(PremiumNavigation(false)) },
                         toDefaultFonts = { navHostController.navigate(DefaultFonts) },
                         toDefaultBackgrounds = { navHostController.navigate(DefaultBackgrounds) },
-                        toDefaultMoodSet = { navHostController.navigate(DefaultMoodSet) }
+                        toDefaultMoodSet = { navHostController.navigate(DefaultMoodSet) },
+                        toBackUpRestore = { navHostController.navigate(BackUpRestore) },
+                        toTheme = { navHostController.navigate(Theme) }
                     )
                 }
                 composable<DefaultFonts> {
@@ -196,7 +203,10 @@ fun NavGraphBuilder.homeDestinations(
             }
 
             composable<Quotes> {
-                QuotesScreen()
+                QuotesScreen(
+                    onPreviousClick = navHostController::popBackStack,
+                    toQuoteNotificationTimes = { navHostController.navigate(QuoteNotificationTimesSubroute) }
+                )
             }
 
             // Overrides only enter and exit; pop transitions still come from the NavHost defaults.

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import entity.EntryTagCrossRef
 import entity.TagEntity
 import model.Background
 import model.Font
@@ -79,6 +80,15 @@ class CyveNixRepositoryImpl(
     override suspend fun addTag(name: String): TagDM {
         return getAllTags().first().firstOrNull { it.name == name }
             ?: TagDM(tagDao.update(TagEntity(0, name)).toInt(), name)
+    }
+
+    override suspend fun renameTag(id: Int, name: String) = tagDao.rename(id, name)
+
+    override suspend fun deleteTag(id: Int) = tagDao.remove(TagEntity(id, ""))
+
+    override suspend fun setEntryTags(entryId: Int, tagIds: List<Int>) {
+        tagDao.fetchAt(entryId)
+        tagDao.saveAll(tagIds.map { EntryTagCrossRef(entryId, it) })
     }
 
     override fun getAllFonts(): Flow<List<FontDM>> = fontDao.stream().map { fonts -> fonts.map { it.toDomain() } }
