@@ -64,9 +64,9 @@ class HomeViewModel(
         promoPreferences.edit { putStringSet("dismissed", dismissed.value) }
     }
 
-    /** The theme handed back by the theme screen: its id is the theme's position in [AppTheme]. */
+    /** The theme handed back by the theme screen, by its id ([AppTheme.id]). */
     fun changeTheme(themeId: Int) {
-        val theme = AppTheme.entries.getOrNull(themeId) ?: return
+        val theme = AppTheme.byId(themeId) ?: return
         preferences.appTheme = theme
         viewModelScope.launch { analytics.logThemeChanged(themeId) }
     }
