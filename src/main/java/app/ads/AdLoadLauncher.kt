@@ -1,6 +1,6 @@
 package app.ads
 
-import app.display.AdDisplay
+import app.interstitial.AdDisplay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ class AdStateLoader(
         val isEnabledOrCanLoadAd = repository.isAdEnabled() || repository.canLoadAd()
         // The loading flag stays true on this path and on a failed load; only the flag state
         // records the outcome.
-        if (!isEnabledOrCanLoadAd) setFlagValue(flagState, true)
+        if (!isEnabledOrCanLoadAd) setDialogFlag(flagState, true)
         else if (repository.isAdReady()) {
             AdGlobalState.setAdLoading(false)
             viewModel.showTagTool()
@@ -25,7 +25,7 @@ class AdStateLoader(
             // Loading happens only when no ad is already ready.
             val loaded = repository.loadAd()
             if (!loaded) {
-                setFlagValue(flagState, true)
+                setDialogFlag(flagState, true)
             } else {
                 AdGlobalState.setAdLoading(false)
                 viewModel.showTagTool()

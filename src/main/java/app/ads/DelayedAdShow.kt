@@ -1,6 +1,6 @@
 package app.ads
 
-import app.display.AdDisplay
+import app.interstitial.AdDisplay
 import kotlinx.coroutines.delay
 
 class DelayedAdShow(
@@ -25,6 +25,7 @@ class DelayedAdShow(
             }
         } catch (e: Exception) {
             println(e.message)
+            onComplete()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.display.AdDisplay
+import app.interstitial.AdDisplay
 import app.locale.isEligible
 import app.locale.isSameGroup
 import app.state.AdLoadState
@@ -17,15 +17,14 @@ class EntryAdShower(
 ) {
     suspend fun run() {
         val current = viewModel.takeCurrentEntry()
-        if (!viewModel.hasEntryId()) {
+        if (!viewModel.isEntryIdValid()) {
             checkEligibleCanShowAd(current)
         } else {
-            // No previous entry means run returns early, so neither onComplete nor any ad-state
-            // change happens.
-            val previous = viewModel.findPreviousEntry(current!!.getId()) ?: return
+            // With no previous entry there is nothing to compare, so it completes without an ad.
+            val previous = viewModel.getEntry(current!!.id) ?: return onComplete()
             if (!isSameGroup(current, previous)) {
                 // A group change only shows an ad when the previous entry allows it; otherwise the
-                // load state goes back to Idle without calling onComplete.
+                // load state goes back to Idle and it completes without one.
                 if (previous.isAdAllowed()) {
                     viewModel.prepareAd(false, true)
                     try {
@@ -38,11 +37,13 @@ class EntryAdShower(
                         }
                     } catch (e: Exception) {
                         println(e.message)
+                        onComplete()
                     }
                 } else {
                     viewModel.setAdLoadState(AdLoadState.Idle)
+                    onComplete()
                 }
-            } else if (viewModel.canShowAd()) {
+            } else if (viewModel.shouldShowInterstitialAd()) {
                 // Same group: only the permission check applies, not eligibility
                 try {
                     if (viewModel.showAd()) {
@@ -54,18 +55,19 @@ class EntryAdShower(
                     }
                 } catch (e: Exception) {
                     println(e.message)
+                    onComplete()
                 }
             } else onComplete()
         }
     }
 
     /**
-     * Null or ineligible entries reset the load state to Idle instead of completing; eligible ones
-     * still need canShowAd.
+     * Null or ineligible entries reset the load state to Idle and complete without an ad; eligible
+     * ones still need canShowAd.
      */
     private suspend fun checkEligibleCanShowAd(current: EntryDM?) {
         if (current != null && isEligible(current)) {
-            if (viewModel.canShowAd()) {
+            if (viewModel.shouldShowInterstitialAd()) {
                 try {
                     if (viewModel.showAd()) {
                         println("showing ad")
@@ -76,8 +78,12 @@ class EntryAdShower(
                     }
                 } catch (e: Exception) {
                     println(e.message)
+                    onComplete()
                 }
             } else onComplete()
-        } else viewModel.setAdLoadState(AdLoadState.Idle)
+        } else {
+            viewModel.setAdLoadState(AdLoadState.Idle)
+            onComplete()
+        }
     }
 }

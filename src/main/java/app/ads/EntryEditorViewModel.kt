@@ -3,6 +3,7 @@ package app.ads
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -75,6 +76,7 @@ import app.ui.units.ScreenMetrics
 import app.session.AppDependencies
 import app.interstitial.AdDisplay
 import app.data.AdRepository
+import app.state.AdLoadState
 import app.sticker.ui.StickerController
 import app.editor.domain.models.StickerMapper
 import app.sticker.data.StickerRecord
@@ -509,6 +511,54 @@ class EntryEditorViewModel(
         return isInterstitialReady && isUserNotPremium && isWatchedInterNotEnough && isEntrySizeEnough &&
             canSaveEntryWithoutAd && isAdDensityMoreThanNo && !willShowPaywall && lastRateCount > 0
     }
+
+    // Ads
+    private val adLoadState = MutableStateFlow(AdLoadState.Idle)
+    private val adRetryCount = mutableStateOf<Int?>(null)
+    private val tagToolFlow = MutableStateFlow(false)
+
+    /** Whether the tag tool was unlocked by a rewarded ad in this editor. */
+    val tagToolStateFlow: StateFlow<Boolean> = tagToolFlow.asStateFlow()
+
+    /**
+     * Readies the next ad: the interstitial, when [interstitial] is set and its rules hold now.
+     * Rewarded ads are readied by AdStateLoader, so [rewarded] readies nothing here.
+     */
+    suspend fun prepareAd(rewarded: Boolean, interstitial: Boolean) {
+        setAdLoadState(AdLoadState.Loading)
+        setAdLoadState(if (interstitial && shouldShowInterstitialAd()) AdLoadState.Ready else AdLoadState.Idle)
+    }
+
+    /** Whether the interstitial shows now: the one readied, else when its rules hold. The readied one is used up. */
+    suspend fun showAd(): Boolean {
+        val readied = adLoadState.value == AdLoadState.Ready
+        setAdLoadState(AdLoadState.Idle)
+        val show = readied || shouldShowInterstitialAd()
+        if (show) showInterstitial()
+        return show
+    }
+
+    /** A failed ad counts as one more try for the tag tool's ad. */
+    fun setAdLoadState(state: AdLoadState) {
+        if (state == AdLoadState.Failed) adRetryCount.value = (adRetryCount.value ?: 0) + 1
+        adLoadState.value = state
+    }
+
+    fun resetState() {
+        adLoadState.value = AdLoadState.Idle
+    }
+
+    /** Takes the current entry out of the editor, which clears it (after it was saved). */
+    fun takeCurrentEntry(): EntryDM? = entryFlow.value.also { entryFlow.value = null }
+
+    /** The tag tool, unlocked by a rewarded ad: the ad shows, and its reward opens the tool. */
+    fun showTagTool() {
+        showRewarded()
+        adRepository.show { tagToolFlow.value = true }
+    }
+
+    /** How many times the tag tool's ad could not be had (null before the first). */
+    fun retryCountState(): State<Int?> = adRetryCount
 
     // Dialog Handling
     fun clearDialog() { dialogFlow.value = null }

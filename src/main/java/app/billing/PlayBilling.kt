@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 
 /** The premium subscriptions sold in the store; the yearly one starts with the free trial. */
@@ -45,6 +47,8 @@ class PlayBilling(context: Context, private val trial: TrialPreferences) : Premi
     private val premium = MutableStateFlow(preferences.getBoolean("premium", false))
     private val productId = MutableStateFlow(preferences.getString("productId", null))
     private var answer: CompletableDeferred<List<Purchase>?>? = null
+    // A purchase answered while the purchases are checked is not undone by the check.
+    private val changes = Mutex()
     private val client = BillingClient.newBuilder(context)
         .setListener { result, purchases -> answer?.complete(purchases.takeIf { result.responseCode == BillingResponseCode.OK }) }
         .enablePendingPurchases()
@@ -98,7 +102,7 @@ class PlayBilling(context: Context, private val trial: TrialPreferences) : Premi
             .build()
         if (client.launchBillingFlow(activity, params).responseCode != BillingResponseCode.OK) return null
         val bought = purchases.await()?.firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED } ?: return null
-        grant(bought)
+        changes.withLock { grant(bought) }
         return bought
     }
 
@@ -115,9 +119,11 @@ class PlayBilling(context: Context, private val trial: TrialPreferences) : Premi
     /** Premium as the store's owned purchases say: true when one was found. */
     suspend fun restore(): Boolean {
         if (!connect()) return false
-        val owned = ownedPurchases().firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-        if (owned != null) grant(owned) else setPremiumActive(false)
-        return owned != null
+        return changes.withLock {
+            val owned = ownedPurchases().firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+            if (owned != null) grant(owned) else setPremiumActive(false)
+            owned != null
+        }
     }
 
     private suspend fun grant(purchase: Purchase) {

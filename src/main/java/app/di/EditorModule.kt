@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.ads.EntryEditorViewModel
 import app.brabetor.ui.CyveNixViewModel
 import app.data.AdRepository
-import app.data.NoAdRepository
+import app.data.RewardedAdRepository
 import app.data.dao.ItemFlowHolder
 import app.data.dao.ItemFlowSource
 import app.editor.PurchaseTracker
@@ -34,7 +34,7 @@ import org.koin.dsl.module
 val editorModule = module {
     single<NoteSettings> { AppDependencies.repository }
     single { PurchaseTracker(androidContext()) }
-    single<AdRepository> { NoAdRepository() }
+    single<AdRepository> { RewardedAdRepository(androidContext(), get(), get()) }
     single { NoteSaver(androidContext()) }
     single { NoteIndex(get()) }
     single { SpeechToTextUseCase(androidContext()) }

@@ -6,8 +6,10 @@ import app.billing.PlayBilling
 import app.billing.state.PremiumStateRepository
 import app.billing.state.PurchaseFlags
 import app.lanvitec.LanviTecStore
+import app.session.ResumedActivity
 import app.trial.TrialPreferences
 import app.trial.repository.TrialRepository
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
@@ -21,4 +23,6 @@ val premiumModule = module {
     // The nav graphs pass the premium graph's entry, its saved state, or nothing.
     viewModel { params -> PremiumViewModel(params.getOrNull<SavedStateHandle>() ?: get(), get(), get(), get()) }
     single { LanviTecStore(androidContext()) }
+    // The full-screen ads show over the activity in front.
+    single(createdAtStart = true) { ResumedActivity.also { it.register(androidApplication()) } }
 }

@@ -5,4 +5,7 @@ interface AdDisplay {
     fun loadInterstitial()
 
     fun isInterstitialReady(): Boolean
+
+    /** Shows the loaded interstitial; [onDismissed] runs once it is closed, or at once when none can show. */
+    fun show(onDismissed: () -> Unit)
 }

@@ -1,12 +1,14 @@
 package app.session;
 
+import adstate.NativeAdState;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A session that exposes its state and can be started and stopped.
  */
 public interface SessionController {
-    StateFlow getState();
+    StateFlow<NativeAdState> getState();
 
     void start();
 

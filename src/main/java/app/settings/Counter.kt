@@ -5,4 +5,8 @@ object Counter {
     private var watchedInterstitials = 0
 
     fun watchedInterstitialCount(): Int = watchedInterstitials
+
+    fun onInterstitialWatched() {
+        watchedInterstitials++
+    }
 }

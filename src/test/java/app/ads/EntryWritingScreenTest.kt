@@ -48,7 +48,7 @@ class EntryWritingScreenTest : AppTestBase() {
             val viewModel = koinViewModel<EntryEditorViewModel> { parametersOf(SavedStateHandle(), null) }
             editor = viewModel
             EntryWritingScreen(
-                viewModel, {}, EntryAction.NONE, {}, PremiumViewModel(), AppTheme.VIVID_HARMONY, {}, { _, _, _ -> },
+                viewModel, {}, EntryAction.NONE, {}, koinViewModel<PremiumViewModel>(), AppTheme.VIVID_HARMONY, {}, { _, _, _ -> },
                 {}, {}, { _, message -> result = message }, {},
             )
         }
