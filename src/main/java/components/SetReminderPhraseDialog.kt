@@ -1,14 +1,12 @@
 package components
 
+import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.reminder_cancel
@@ -22,12 +20,12 @@ fun SetReminderPhraseDialog(
     onDismissRequest: () -> Unit,
     onConfirmation: (String) -> Unit,
 ) {
-    var text by remember { mutableStateOf(phrase) }
+    val text = rememberTextFieldState(phrase)
     AlertDialog(
         onDismissRequest = onDismissRequest,
         title = { Text(stringResource(Res.string.reminder_phrase)) },
-        text = { OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true) },
-        confirmButton = { TextButton(onClick = { onConfirmation(text) }) { Text(stringResource(Res.string.reminder_ok)) } },
+        text = { OutlinedTextField(state = text, lineLimits = TextFieldLineLimits.SingleLine) },
+        confirmButton = { TextButton(onClick = { onConfirmation(text.text.toString()) }) { Text(stringResource(Res.string.reminder_ok)) } },
         dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(Res.string.reminder_cancel)) } },
     )
 }
