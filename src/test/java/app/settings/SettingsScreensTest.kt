@@ -5,6 +5,7 @@ package app.settings
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -61,6 +62,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import prefs.AppPreferences
 import quotedata.QuoteRepository
@@ -118,7 +120,11 @@ class SettingsScreensTest : AppTestBase() {
         repository.getNotesInRange(Instant.parse("2024-06-01T00:00:00Z") to Instant.parse("2024-06-02T00:00:00Z")).single().id
     }
 
-    private fun tagsOf(entryId: Int) = runBlocking { koin.get<CyveNixRepository>().getEntry(entryId).first()!!.tags.map { it.name } }
+    /** The entry's tags, once the work queued on the main thread ran. */
+    private fun tagsOf(entryId: Int): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return runBlocking { koin.get<CyveNixRepository>().getEntry(entryId).first()!!.tags.map { it.name } }
+    }
 
     @Test
     fun settingsShowsTheProfileAndItsWarningOpensPrivacy() {

@@ -149,6 +149,7 @@ fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: 
                 composable<DefaultFontsSubroute> {
                     DefaultsFontScreen(
                         onNavigateBack = { navController.popBackStack() },
+                        onPremium = { navController.navigatePremium() },
                     )
                 }
                 composable<ReminderSubroute> { ReminderRoute(navController, this@composable,this, snackbarHostState) }
