@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
 import android.net.Uri
+import java.io.File
 import app.print.FontCache
 
 /** What the printed page takes from the app: fonts, colours, images and the mood icons. */
@@ -18,11 +19,12 @@ object PrintResources {
 
     /** The image at [uri] (a file or a content uri), or null when it can't be read. */
     fun loadBitmap(context: Context, uri: Uri): Bitmap? = runCatching {
-        if (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) {
-            BitmapFactory.decodeFile(uri.path)
+        val input = if (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) {
+            File(uri.path!!).inputStream()
         } else {
-            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            context.contentResolver.openInputStream(uri)
         }
+        input?.use { BitmapFactory.decodeStream(it) }
     }.getOrNull()
 
     /** The id of the app's drawable named [iconKey], or null when there is none. */

@@ -216,6 +216,9 @@ fun Canvas.drawContentItems(
     contentItems.forEachIndexed { index, contentItem ->
         when (contentItem.type) {
             ContentType.Text -> {
+                // Text starts below the image row above it (the row is open until text comes, also
+                // when an image after its last one could not be drawn).
+                if (maxImageHeightInRow > 0f) startingYPoint += maxImageHeightInRow + 8
                 val textLayout = printEntry.entry.createTextLayout(
                     context = context,
                     text = contentItem.text!!.trim().toSpanned(),
@@ -311,18 +314,6 @@ fun Canvas.drawContentItems(
                             maxImageHeightInRow = scaledHeight
                         }
 
-                        // Only update startingYPoint if the next content item exists and is text
-                        if (contentItems.size > index + 1) {
-                            if (contentItems[index + 1].type == ContentType.Text) {
-                                // Only the vertical position moves here. allWidth and
-                                // maxImageHeightInRow are cleared by the text branch that follows.
-                                startingYPoint += maxImageHeightInRow + 8 // Move to next row
-                            }
-                            Log.d(
-                                "ImageDebug",
-                                "Next content is text, updating startingYPoint: $startingYPoint"
-                            )
-                        }
                     } catch (e: IllegalArgumentException) {
                         Log.e("ImageDebug", "Error drawing bitmap", e)
                     }

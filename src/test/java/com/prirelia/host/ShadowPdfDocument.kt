@@ -50,46 +50,48 @@ class ShadowPdfDocument {
     class RecordingCanvas(val bitmap: Bitmap) : Canvas(bitmap) {
         val texts = mutableListOf<Text>()
 
-        private fun record(text: CharSequence, x: Float, y: Float, paint: Paint) {
-            val point = floatArrayOf(x, y)
-            @Suppress("DEPRECATION") matrix.mapPoints(point)
-            texts += Text(text.toString(), point[0], point[1], paint.textSize, paint.color)
+        // A styled text draws itself through the canvas's other text calls: it is recorded once.
+        private var drawing = false
+
+        private fun record(text: CharSequence, x: Float, y: Float, paint: Paint, draw: () -> Unit) {
+            if (!drawing) {
+                val point = floatArrayOf(x, y)
+                @Suppress("DEPRECATION") matrix.mapPoints(point)
+                texts += Text(text.toString(), point[0], point[1], paint.textSize, paint.color)
+            }
+            val outer = drawing
+            drawing = true
+            try { draw() } finally { drawing = outer }
         }
 
         override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: Paint) {
-            record(String(text, index, count), x, y, paint)
-            super.drawText(text, index, count, x, y, paint)
+            record(String(text, index, count), x, y, paint) { super.drawText(text, index, count, x, y, paint) }
         }
 
         override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
-            record(text, x, y, paint)
-            super.drawText(text, x, y, paint)
+            record(text, x, y, paint) { super.drawText(text, x, y, paint) }
         }
 
         override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
-            record(text.substring(start, end), x, y, paint)
-            super.drawText(text, start, end, x, y, paint)
+            record(text.substring(start, end), x, y, paint) { super.drawText(text, start, end, x, y, paint) }
         }
 
         override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
-            record(text.subSequence(start, end), x, y, paint)
-            super.drawText(text, start, end, x, y, paint)
+            record(text.subSequence(start, end), x, y, paint) { super.drawText(text, start, end, x, y, paint) }
         }
 
         override fun drawTextRun(
             text: CharArray, index: Int, count: Int, contextIndex: Int, contextCount: Int,
             x: Float, y: Float, isRtl: Boolean, paint: Paint,
         ) {
-            record(String(text, index, count), x, y, paint)
-            super.drawTextRun(text, index, count, contextIndex, contextCount, x, y, isRtl, paint)
+            record(String(text, index, count), x, y, paint) { super.drawTextRun(text, index, count, contextIndex, contextCount, x, y, isRtl, paint) }
         }
 
         override fun drawTextRun(
             text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int,
             x: Float, y: Float, isRtl: Boolean, paint: Paint,
         ) {
-            record(text.subSequence(start, end), x, y, paint)
-            super.drawTextRun(text, start, end, contextStart, contextEnd, x, y, isRtl, paint)
+            record(text.subSequence(start, end), x, y, paint) { super.drawTextRun(text, start, end, contextStart, contextEnd, x, y, isRtl, paint) }
         }
     }
 
