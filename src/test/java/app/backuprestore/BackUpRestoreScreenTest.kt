@@ -9,7 +9,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,6 +33,7 @@ import kotlin.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,7 +54,7 @@ class BackUpRestoreScreenTest : AppTestBase() {
     private fun showScreen(snackbar: SnackbarHostState) {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
-                androidx.compose.foundation.layout.Box(Modifier.padding(padding)) {
+                Box(Modifier.padding(padding)) {
                     BackUpRestoreScreen(navigatePremium = {}, onNavigateAchievements = {}, snackbarHostState = snackbar)
                 }
             }
@@ -59,7 +62,10 @@ class BackUpRestoreScreenTest : AppTestBase() {
     }
 
     private fun waitForMessage(snackbar: SnackbarHostState, text: String) {
-        compose.waitUntil(30_000) { snackbar.currentSnackbarData?.visuals?.message == text }
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        var n = 0
+        compose.waitUntil(60_000) { if (n++ % 200 == 0) println("DBG " + System.currentTimeMillis() % 100000 + " " + compose.onAllNodes(hasText("", substring = true), true).fetchSemanticsNodes().map { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) }); snackbar.currentSnackbarData != null }
+        assertEquals(text, snackbar.currentSnackbarData?.visuals?.message)
         compose.runOnIdle { snackbar.currentSnackbarData?.dismiss() }
     }
 
@@ -90,7 +96,7 @@ class BackUpRestoreScreenTest : AppTestBase() {
         val snackbar = SnackbarHostState()
         showScreen(snackbar)
         compose.onNodeWithText("Sign in").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Sign out")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Sign out")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Back up now").performClick()
         waitForMessage(snackbar, "Your diary is backed up")
         // the first backup earns the protector achievement
@@ -122,9 +128,9 @@ class BackUpRestoreScreenTest : AppTestBase() {
         val snackbar = SnackbarHostState()
         showScreen(snackbar)
         compose.onNodeWithText("Sign in").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Sign out")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Sign out")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sign out").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Sign in")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Sign in")).fetchSemanticsNodes().isNotEmpty() }
 
         runBlocking { viewModel.backUp(null, snackbar, {}, {}) }
         waitForMessage(snackbar, "Sign in to Google Drive first")

@@ -1,8 +1,14 @@
 package com.prirelia
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -26,6 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
+import java.io.FileOutputStream
+import localdrive.LocalDriveServer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import javax.imageio.ImageIO
 
 /**
@@ -36,6 +45,8 @@ import javax.imageio.ImageIO
  *   back                     press back
  *   broadcast:ACTION [k=v]   send ACTION (with string extras) to the app's receivers
  *   wait:MILLIS              let the app run for a while
+ * Google Drive is the local stand-in (files in target/drive, kept from run to run); a document the app
+ * asks the user to create is written to target/documents/.
  * After the launch and after each step it prints the texts on screen and the notifications posted,
  * and writes a screenshot to target/screens/. Left out of the normal test run (pom.xml).
  */
@@ -47,6 +58,20 @@ class StartApp : AppTestBase() {
 
     @Test
     fun start() {
+        // Google Drive on this machine (its files kept in target/drive from run to run), a validated
+        // network, and the system's documents app for the create-document screen
+        val drive = LocalDriveServer.start(File("target/drive"))
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val documents = ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity")
+        shadowOf(context.packageManager).addActivityIfNotPresent(documents)
+        shadowOf(context.packageManager).addIntentFilterForActivity(documents, IntentFilter(Intent.ACTION_CREATE_DOCUMENT).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("*/*")
+        })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         show("launch")
         val steps = (System.getProperty("steps") ?: System.getenv("STEPS")).orEmpty()
@@ -72,11 +97,30 @@ class StartApp : AppTestBase() {
                     context.sendBroadcast(intent)
                     shadowOf(android.os.Looper.getMainLooper()).idle()
                 }
-                "wait" -> compose.mainClock.advanceTimeBy(arg.toLong())
+                "wait" -> {
+                    Thread.sleep(arg.toLong()) // work off the main thread (Drive) runs in real time
+                    compose.mainClock.advanceTimeBy(arg.toLong())
+                }
                 else -> error("unknown step: $step")
             }
+            createDocument(activity)
             show(step)
         }
+        drive.stop()
+    }
+
+    /** Answers the create-document screen as the user would: a new file under target/documents/. */
+    private fun createDocument(activity: MainActivity) {
+        compose.waitForIdle()
+        val request = shadowOf(activity).peekNextStartedActivityForResult() ?: return
+        if (request.intent.action != Intent.ACTION_CREATE_DOCUMENT) return
+        shadowOf(activity).nextStartedActivityForResult
+        val file = File("target/documents", request.intent.getStringExtra(Intent.EXTRA_TITLE) ?: "document.txt")
+        file.parentFile.mkdirs()
+        val uri = Uri.parse("content://com.android.externalstorage.documents/document/" + Uri.encode(file.name))
+        shadowOf(context.contentResolver).registerOutputStream(uri, FileOutputStream(file))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        println("  [document] $file")
     }
 
     /** Prints the texts of every window and the notifications, and writes the screenshot. */
