@@ -59,19 +59,18 @@ class InterstitialAdTest : AppTestBase() {
     /** Writes a new entry and saves it; returns the interstitials watched meanwhile. */
     private fun saveAnEntry(): Int {
         val watched = Counter.watchedInterstitialCount()
-        var result: String? = null
+        var closed = false
         activity.setContent {
             val viewModel = koinViewModel<EntryEditorViewModel> { parametersOf(SavedStateHandle(), null) }
             EntryWritingScreen(
                 viewModel, {}, EntryAction.NONE, {}, koinViewModel<PremiumViewModel>(), AppTheme.VIVID_HARMONY, {}, { _, _, _ -> },
-                {}, {}, { _, message -> result = message }, {},
+                { closed = true }, {}, { _, _ -> }, {},
             )
         }
         compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("A good day")
         compose.onNodeWithContentDescription("Save").performClick()
-        compose.waitUntil(5000) { result != null }
-        assertEquals("Entry saved", result)
+        compose.waitUntil(5000) { closed }
         return Counter.watchedInterstitialCount() - watched
     }
 

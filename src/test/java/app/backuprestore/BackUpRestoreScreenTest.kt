@@ -33,7 +33,6 @@ import kotlin.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,9 +61,8 @@ class BackUpRestoreScreenTest : AppTestBase() {
     }
 
     private fun waitForMessage(snackbar: SnackbarHostState, text: String) {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        var n = 0
-        compose.waitUntil(60_000) { if (n++ % 200 == 0) println("DBG " + System.currentTimeMillis() % 100000 + " " + compose.onAllNodes(hasText("", substring = true), true).fetchSemanticsNodes().map { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) }); snackbar.currentSnackbarData != null }
+        // the snackbar's text shows once the work on the main thread ran
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(text, snackbar.currentSnackbarData?.visuals?.message)
         compose.runOnIdle { snackbar.currentSnackbarData?.dismiss() }
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -35,7 +36,7 @@ class StartRuleTest : AppTestBase() {
 
     @Test
     fun firstLaunchWalksOnboardingToHome() {
-        launch()
+        val activity = launch().get()
         tap("Get started")
         compose.onNode(hasSetTextAction()).performTextInput("Ada")
         tap("Continue")
@@ -48,10 +49,17 @@ class StartRuleTest : AppTestBase() {
         "12345678".forEach { tap("$it") }
         shows("The passcodes do not match")
         "12341234".forEach { tap("$it") }
-        tap("Premium")
+        // the mood icons page; back on the passcode page, Skip opens premium, whose purchase is answered unpaid
+        shows("Mood icons")
+        compose.runOnIdle { activity.onBackPressedDispatcher.onBackPressed() }
+        tap("Skip")
         tap("Continue")
+        shows("The purchase was not completed. Nothing was charged.")
+        compose.onNodeWithContentDescription("Close").performClick()
+        tap("Ask not to track")
+        shows("Not now")
         tap("Not now")
-        shows("Home")
+        shows("No entries yet. Tap + to write your first one.")
         assertTrue(preferences.isOnBoardingCompleted)
         assertEquals("Ada", preferences.userName)
         assertEquals(CyveNixGender.FEMALE, preferences.gender)
@@ -63,7 +71,7 @@ class StartRuleTest : AppTestBase() {
     fun launchAfterOnboardingStartsAtHome() {
         preferences.isOnBoardingCompleted = true
         launch()
-        shows("Home")
+        shows("No entries yet. Tap + to write your first one.")
     }
 
     @Test
@@ -78,6 +86,6 @@ class StartRuleTest : AppTestBase() {
         "1111".forEach { tap("$it") }
         shows("Wrong passcode")
         "1234".forEach { tap("$it") }
-        shows("Home")
+        shows("No entries yet. Tap + to write your first one.")
     }
 }

@@ -34,7 +34,7 @@ class OtherNavHostsTest : AppTestBase() {
     @Test
     fun tabletHostStartsAtTheOverview() = show({
         CyveNixNavGraph(portrait = true, isDevice7InchOrLager = false, appTheme = null, navController = rememberNavController())
-    }, "Home")
+    }, "No entries yet. Tap + to write your first one.")
 
     @Test
     fun homeHostStartsAtWelcomeOnAFirstLaunch() = show({
@@ -66,5 +66,5 @@ class OtherNavHostsTest : AppTestBase() {
             dateFilterButtonModifier = Modifier,
             premiumButtonModifier = Modifier,
         )
-    }, "Home")
+    }, "No entries yet. Tap + to write your first one.")
 }
