@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -55,8 +54,8 @@ class StartRuleTest : AppTestBase() {
         tap("Skip")
         tap("Continue")
         shows("The purchase was not completed. Nothing was charged.")
-        compose.onNodeWithContentDescription("Close").performClick()
-        tap("Ask not to track")
+        tap("Try it free for 7 days")
+        tap("No thanks")
         shows("Not now")
         tap("Not now")
         shows("No entries yet. Tap + to write your first one.")

@@ -24,7 +24,8 @@ class AchievementsScreenTest : HomeTestBase() {
         compose.onNodeWithText("Achievements").performClick()
         waitForText("Protector")
         compose.onNode(hasText("Protector") and hasText("Earned")).assertExists()
-        compose.onNode(hasText("3 days in a row") and hasText("Earned")).assertExists()
+        // the best streak is counted from the entries once they are read
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("3 days in a row") and hasText("Earned")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("7 days in a row"))
         compose.onNode(hasText("7 days in a row") and hasText("Locked")).performClick()
         waitForText("Your best streak is 3 days; this one takes 7.")
