@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -26,6 +27,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.settings.Counter
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -44,17 +47,20 @@ import javax.imageio.ImageIO
  *   type:LABEL=TEXT          type TEXT into the field labelled LABEL (type:TEXT: the first field)
  *   back                     press back
  *   broadcast:ACTION [k=v]   send ACTION (with string extras) to the app's receivers
+ *   allow                    allow the permission the app asked for last, as the system dialog would
  *   wait:MILLIS              let the app run for a while
  * Google Drive is the local stand-in (files in target/drive, kept from run to run); a document the app
  * asks the user to create is written to target/documents/.
- * After the launch and after each step it prints the texts on screen and the notifications posted,
- * and writes a screenshot to target/screens/. Left out of the normal test run (pom.xml).
+ * After the launch and after each step it prints the texts on screen, the notifications posted, the
+ * analytics events logged and the interstitial ads shown, and writes a screenshot to target/screens/. Left out of the normal test run (pom.xml).
  */
 class StartApp : AppTestBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var shot = 0
+    private var printedEvents = 0
+    private var watchedAds = 0
 
     @Test
     fun start() {
@@ -70,6 +76,7 @@ class StartApp : AppTestBase() {
         shadowOf(context.packageManager).addActivityIfNotPresent(documents)
         shadowOf(context.packageManager).addIntentFilterForActivity(documents, IntentFilter(Intent.ACTION_CREATE_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_OPENABLE)
             addDataType("*/*")
         })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -81,7 +88,8 @@ class StartApp : AppTestBase() {
                 "tap" -> {
                     val matcher = hasText(arg) or hasContentDescription(arg)
                     val nodes = compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes()
-                    if (nodes.isNotEmpty()) compose.onAllNodes(matcher and hasClickAction())[0].performClick()
+                    // the last match is the topmost (a dialog's button over the screen)
+                    if (nodes.isNotEmpty()) compose.onAllNodes(matcher and hasClickAction())[nodes.size - 1].performClick()
                     else compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true))[0].performClick()
                 }
                 "type" -> {
@@ -92,10 +100,22 @@ class StartApp : AppTestBase() {
                 "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
                 "broadcast" -> {
                     val parts = arg.split(' ').filter { it.isNotEmpty() }
-                    val intent = Intent(parts[0]).setPackage(context.packageName)
-                    parts.drop(1).forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
-                    context.sendBroadcast(intent)
+                    // the receivers take no implicit intents: each of the manifest's is addressed
+                    val receivers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_RECEIVERS).receivers.orEmpty()
+                    for (receiver in receivers) {
+                        val intent = Intent(parts[0]).setClassName(context, receiver.name)
+                        parts.drop(1).forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                        context.sendBroadcast(intent)
+                    }
                     shadowOf(android.os.Looper.getMainLooper()).idle()
+                }
+                "allow" -> compose.runOnUiThread {
+                    val request = shadowOf(activity).lastRequestedPermission
+                    shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                    activity.onRequestPermissionsResult(
+                        request.requestCode, request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
+                    )
                 }
                 "wait" -> {
                     Thread.sleep(arg.toLong()) // work off the main thread (Drive) runs in real time
@@ -134,6 +154,13 @@ class StartApp : AppTestBase() {
         for (n in notifications) {
             println("  [notification] ${n.extras.getCharSequence("android.title")}: ${n.extras.getCharSequence("android.text")}")
         }
+        // the analytics events logged since the last step, and the interstitials the user watched
+        val events = FirebaseAnalytics.getInstance(context).events
+        events.drop(printedEvents).forEach { e -> println("  [event] ${e.name} ${e.params?.keySet()?.associateWith { e.params.get(it) }.orEmpty()}") }
+        printedEvents = events.size
+        val watched = Counter.watchedInterstitialCount()
+        if (watched > watchedAds) println("  [ad] interstitial shown (${watched - watchedAds})")
+        watchedAds = watched
         val file = File("target/screens/%02d-%s.png".format(shot, step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40)))
         screenshot(file)
         println("  -> $file")

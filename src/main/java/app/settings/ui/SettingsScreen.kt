@@ -21,6 +21,7 @@ import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import prefs.AppPreferences
 import resources.Res
+import resources.export_title
 import resources.settings_backup
 import resources.settings_editor_defaults
 import resources.settings_premium
@@ -67,6 +68,7 @@ fun SettingsScreen(
     onReminderClick: () -> Unit = {},
     onTagsClick: () -> Unit = {},
     onQuotesClick: () -> Unit = {},
+    onExportClick: () -> Unit = {},
 ) {
     val isPremium by viewModel.isPremium.collectAsState()
     val warnings = viewModel.warnings()
@@ -96,5 +98,6 @@ fun SettingsScreen(
         item { SettingsRow(stringResource(Res.string.settings_quotes), onClick = onQuotesClick) }
         item { SettingsRow(stringResource(Res.string.settings_tags), onClick = onTagsClick) }
         item { SettingsRow(stringResource(Res.string.settings_backup), onClick = onBackupRestoreClick) }
+        item { SettingsRow(stringResource(Res.string.export_title), onClick = onExportClick) }
     }
 }

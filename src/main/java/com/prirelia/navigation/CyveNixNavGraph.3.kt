@@ -179,7 +179,8 @@ fun NavGraphBuilder.homeDestinations(
                         toDefaultBackgrounds = { navHostController.navigate(DefaultBackgrounds) },
                         toDefaultMoodSet = { navHostController.navigate(DefaultMoodSet) },
                         toBackUpRestore = { navHostController.navigate(BackUpRestore) },
-                        toTheme = { navHostController.navigate(Theme) }
+                        toTheme = { navHostController.navigate(Theme) },
+                        toExport = { navHostController.navigateToExport() }
                     )
                 }
                 composable<DefaultFonts> {

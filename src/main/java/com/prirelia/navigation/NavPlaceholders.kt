@@ -147,10 +147,10 @@ object MediaPreviewScreen : ComposableScreen {
     }
 }
 
-// ---- reminders (9) ----
+// ---- reminders (9): the reminder screen, left with system back ----
 
 @Composable
-fun ReminderSettingsScreen(onPreviousClick: () -> Unit) = PlaceholderScreen("Reminders", onPreviousClick)
+fun ReminderSettingsScreen(onPreviousClick: () -> Unit) = reminder.ui.ReminderScreen()
 
 // ---- backup and export (10) ----
 

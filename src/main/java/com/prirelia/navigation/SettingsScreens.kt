@@ -24,6 +24,7 @@ fun SettingsScreen(
     toDefaultMoodSet: () -> Unit,
     toBackUpRestore: () -> Unit = {},
     toTheme: () -> Unit = {},
+    toExport: () -> Unit = {},
 ) = app.settings.ui.SettingsScreen(
     viewModel = koinViewModel(),
     onNavigateBack = onPreviousClick,
@@ -35,6 +36,7 @@ fun SettingsScreen(
     onReminderClick = toReminder,
     onTagsClick = toTagManagement,
     onQuotesClick = toQuotes,
+    onExportClick = toExport,
 )
 
 @Composable
