@@ -17,13 +17,13 @@ class AudioRecorder : RecordingController {
     private val timer = Ticker()
 
     private val elapsedFlow = MutableStateFlow(0L)
-    override val elapsed: StateFlow<Long> = elapsedFlow
+    override fun getElapsedFlow(): StateFlow<Long> = elapsedFlow
 
     private val stateFlow = MutableStateFlow<RecordingState?>(null)
-    override val state: StateFlow<RecordingState?> = stateFlow
+    override fun getStatusFlow(): StateFlow<RecordingState?> = stateFlow
 
     private val amplitudeFlow = MutableStateFlow(0)
-    override val amplitude: StateFlow<Int> = amplitudeFlow
+    override fun getAmplitudeFlow(): StateFlow<Int> = amplitudeFlow
     var recorder: MediaRecorder? = null
 
     /**

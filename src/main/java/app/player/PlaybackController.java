@@ -1,8 +1,9 @@
 package app.player;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Controls a player; the completion callback is set apart from the general listener.
@@ -14,6 +15,6 @@ public interface PlaybackController {
     void stop();
     void load(String source);
     long getPosition();
-    void setListener(ValueCallback listener);
+    void setListener(Function1<Long, Unit> listener);
     void setOnCompletion(Function0 onCompletion);
 }

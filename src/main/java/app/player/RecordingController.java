@@ -1,16 +1,16 @@
 package app.player;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Status, amplitude and errors of a recording, each exposed as its own state flow.
+ * Status, amplitude and elapsed time of a recording, each exposed as its own state flow.
  */
 public interface RecordingController {
     StateFlow getStatusFlow();
 
     StateFlow getAmplitudeFlow();
 
-    StateFlow getErrorFlow();
+    StateFlow getElapsedFlow();
 
     void setOutputPath(String path);
 

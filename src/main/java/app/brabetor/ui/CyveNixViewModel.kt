@@ -1,35 +1,48 @@
 package app.brabetor.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.model.AudioInfo
-import app.model.AudioState
+import app.player.AudioPlayer
+import app.player.clipFile
 import com.prirelia.core.editor.domain.models.AudioPlaybackState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
- * Playback state of the editor's audio clips: one state a clip, kept in step with the entry's
- * clips. Playing toggles the clip's state; the player itself comes with the audio recorder.
+ * Playback of the editor's audio clips: the entry's clips are the player's playlist, and each clip
+ * has its state (playing, position, length), kept in step with the entry's clips.
  */
-class CyveNixViewModel : ViewModel() {
+class CyveNixViewModel(private val player: AudioPlayer = AudioPlayer()) : ViewModel() {
     private val playbackState = MutableStateFlow(AudioPlaybackState())
     val audioPlaybackState: StateFlow<AudioPlaybackState> = playbackState
+    private var audios: List<AudioInfo> = emptyList()
 
-    fun setAudios(audios: List<AudioInfo>) {
-        playbackState.update { current ->
-            AudioPlaybackState(audios.associate { it.id to (current.audioStates[it.id] ?: AudioState(duration = it.duration)) })
-        }
+    init {
+        viewModelScope.launch { player.changes.collect { publish() } }
     }
 
+    fun setAudios(audios: List<AudioInfo>) {
+        this.audios = audios
+        player.setPlaylist(audios.map { clipFile(it.path) })
+        publish()
+    }
+
+    /** Plays the clip, or pauses it when it is playing. */
     fun playAudio(audio: AudioInfo) {
-        playbackState.update { current ->
-            val state = current.audioStates[audio.id] ?: AudioState(duration = audio.duration)
-            AudioPlaybackState(current.audioStates + (audio.id to state.copy(isPlaying = !state.isPlaying)))
-        }
+        viewModelScope.launch { player.toggle(audios.map { clipFile(it.path) }, audios.indexOf(audio)) }
     }
 
     fun deleteAudio(id: Int) {
-        playbackState.update { AudioPlaybackState(it.audioStates - id) }
+        setAudios(audios.filter { it.id != id })
+    }
+
+    private fun publish() {
+        playbackState.value = AudioPlaybackState(audios.withIndex().associate { (i, audio) -> audio.id to player.stateOf(i, audio.duration) })
+    }
+
+    override fun onCleared() {
+        player.stop()
     }
 }

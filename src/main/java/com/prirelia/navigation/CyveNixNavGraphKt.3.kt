@@ -461,10 +461,12 @@ private fun NavGraphBuilder.mainNavGraph(
             // As a dialog destination, the screen below stays composed and visible; both callbacks
             // only pop this entry.
             dialog<AudioRecord> {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides rememberEditorGraphEntry(controller)) {
                 AudioRecordBottomSheet(
                     onNavigateUp = controller::navigateUp,
                     onCloseDialog = controller::navigateUp,
                 )
+                }
             }
         }
 }

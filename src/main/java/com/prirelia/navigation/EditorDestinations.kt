@@ -55,6 +55,7 @@ fun EntryWriteScreen(
             if (isVideo) navigateToVideoViewer(index) else navigateToImageViewer(index)
         },
         navigateToPremiumScreen = navigateToPremium,
+        navigateToAudioRecord = navigateToAudioRecord,
     )
 }
 

@@ -178,8 +178,6 @@ fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
     navigateUp = onNavigateUp,
 )
 
-@Composable
-fun AudioRecordBottomSheet(onNavigateUp: () -> Unit, onCloseDialog: () -> Unit) = PlaceholderScreen("Record audio", onCloseDialog)
 
 @Composable
 fun MediaViewerScreen(

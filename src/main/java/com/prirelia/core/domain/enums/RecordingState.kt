@@ -1,0 +1,4 @@
+package com.prirelia.core.domain.enums
+
+/** Where an audio recording stands. */
+enum class RecordingState { RECORDING, PAUSED, STOPPED }
