@@ -194,7 +194,8 @@ class EntryEditorViewModel(
     val speechToTextState = speechToTextUseCase.state
     private val cursorRequestFlow = MutableStateFlow<Pair<String?, Int>?>(null)
     private val stickerStateHolder = lazy {
-        StickerController(enabled = false)
+        // The editor's stickers are selected, moved, turned, scaled, flipped and removed.
+        StickerController(enabled = true)
     }
     private val savedStickersFlow = MutableStateFlow<List<StickerData>>(emptyList())
     val savedStickersStateFlow: StateFlow<List<StickerData>> = savedStickersFlow.asStateFlow()
@@ -440,14 +441,19 @@ class EntryEditorViewModel(
         rotation: Float = 0f
     ) {
         val layerSize = stickerController.layerSize
+        // Before the layer has a size the sticker waits; setStickerFlush places it.
+        if (layerSize.width == 0 || layerSize.height == 0) {
+            pendingStickers.add(PendingSticker(sticker, position, scale, rotation))
+            return
+        }
         // The sticker is treated as 128dp square at scale 1. Its center is clamped half a size
         // inside the layer so it stays fully visible.
         val halfStickerSizePx = DensityUnits.dpToPx(128f) * scale / 2f
         // Without a position, the sticker is centered horizontally and placed at the middle of the
         // visible part of the scrolled content.
         val center = position ?: Offset(layerSize.width / 2f, scrollPosition + viewportHeight / 2f)
-        val x = center.x.coerceIn(halfStickerSizePx, layerSize.width - halfStickerSizePx)
-        val y = center.y.coerceIn(halfStickerSizePx, layerSize.height - halfStickerSizePx)
+        val x = center.x.coerceIn(halfStickerSizePx, (layerSize.width - halfStickerSizePx).coerceAtLeast(halfStickerSizePx))
+        val y = center.y.coerceIn(halfStickerSizePx, (layerSize.height - halfStickerSizePx).coerceAtLeast(halfStickerSizePx))
 
         stickerController.addSticker(
             data = sticker,

@@ -1,7 +1,7 @@
 package app.sticker.ui
 
 import androidx.compose.foundation.border
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +25,12 @@ import androidx.compose.ui.unit.dp
 import app.editor.domain.models.StickerState
 import app.header.PathImage
 import kotlin.math.roundToInt
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import org.jetbrains.compose.resources.stringResource
+import resources.Res
+import resources.sticker_placed
+import resources.sticker_remove
 
 /**
  * One sticker on the layer: its picture (the compose resource drawable/<sticker id>.webp, the path
@@ -43,13 +49,15 @@ fun StickerComposable(
     onRemove: (Int) -> Unit,
 ) {
     val current = rememberUpdatedState(state)
+    val placedLabel = stringResource(Res.string.sticker_placed, state.data.stickerId)
     val gestures = if (enabled) {
         Modifier
             .pointerInput(state.id) { detectTapGestures { onSelect(current.value.id) } }
             .pointerInput(state.id) {
-                detectDragGestures { change, drag ->
-                    change.consume()
-                    onStateUpdate(current.value.copy(offset = current.value.offset + drag))
+                // One finger moves the sticker; two also turn and scale it.
+                detectTransformGestures { _, pan, zoom, turn ->
+                    val now = current.value
+                    onStateUpdate(now.copy(offset = now.offset + pan, scale = now.scale * zoom, rotation = now.rotation + turn))
                 }
             }
     } else {
@@ -62,6 +70,7 @@ fun StickerComposable(
             .size(128.dp * state.scale)
             .then(if (isSelected) Modifier.border(1.dp, MaterialTheme.colorScheme.primary) else Modifier)
             .then(gestures)
+            .semantics { contentDescription = placedLabel }
     ) {
         PathImage(
             path = "drawable/${state.data.stickerId}.webp",
@@ -73,7 +82,7 @@ fun StickerComposable(
         )
         if (isSelected && enabled) {
             IconButton(onClick = { onRemove(state.id) }, modifier = Modifier.align(Alignment.TopEnd).size(24.dp)) {
-                Icon(Icons.Filled.Close, contentDescription = null)
+                Icon(Icons.Filled.Close, contentDescription = stringResource(Res.string.sticker_remove))
             }
         }
     }

@@ -45,10 +45,9 @@ class StickerController(val enabled: Boolean = false) {
         val half = sizePx / 2f
         // Keep the sticker's center inside the layer, then shift to its top-left corner
         val center = at ?: Offset(layerSize.width / 2f, layerSize.height / 2f)
-        // coerceIn throws when half exceeds layerSize.width - half, e.g. before the first size
-        // report (layerSize is zero) or when the sticker is wider than the layer.
-        val safeX = center.x.coerceIn(half, layerSize.width - half)
-        val safeY = center.y.coerceIn(half, layerSize.height - half)
+        // A layer narrower (or lower) than the sticker keeps the sticker at its start edge.
+        val safeX = center.x.coerceIn(half, (layerSize.width - half).coerceAtLeast(half))
+        val safeY = center.y.coerceIn(half, (layerSize.height - half).coerceAtLeast(half))
         val topLeft = Offset(safeX, safeY) - Offset(half, half)
         val state = StickerState(id, data, topLeft, scale, rotation, false, false)
 

@@ -453,9 +453,11 @@ private fun NavGraphBuilder.mainNavGraph(
             }
 
             composable<Drawing> {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides rememberEditorGraphEntry(controller)) {
                 DrawScreen(
                     onNavigateUp = controller::navigateUp
                 )
+                }
             }
 
             // As a dialog destination, the screen below stays composed and visible; both callbacks

@@ -168,10 +168,11 @@ class WriteNavViewModel
 
 class GalleryVm
 
+/** The root graph's drawing destination, with the editor graph's view model (the caller provides its entry). */
 @Composable
 fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
     premiumViewModel = koinViewModel(),
-    entryEditorViewModel = koinViewModel { parametersOf(SavedStateHandle(), "second") },
+    entryEditorViewModel = koinViewModel<EntryWriteViewModel> { parametersOf(SavedStateHandle(), "second") },
     navigateToPremiumScreen = {},
     scrollState = 0f,
     viewPortHeight = 0f,
