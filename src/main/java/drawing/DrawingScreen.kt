@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,7 +37,6 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,9 +58,6 @@ import app.ads.EntryEditorViewModel
 import app.di.StorageFactory
 import app.guided.maxWidth
 import app.model.ImageInfo
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.drawing_back
@@ -100,7 +97,6 @@ fun DrawingScreen(
     var color by remember { mutableStateOf(drawingColors.first()) }
     var width by remember { mutableFloatStateOf(with(density) { drawingWidths[1].dp.toPx() }) }
     var canvasSize by remember { mutableStateOf(IntSize.Zero) }
-    val scope = rememberCoroutineScope()
 
     BackHandler(onBack = navigateUp)
     Scaffold(
@@ -118,13 +114,8 @@ fun DrawingScreen(
                     }
                     IconButton(
                         onClick = {
-                            val drawn = lines.toList()
-                            val size = canvasSize
-                            scope.launch {
-                                val image = withContext(Dispatchers.IO) { saveDrawing(drawn, size) }
-                                entryEditorViewModel.addImages(listOf(image))
-                                navigateUp()
-                            }
+                            entryEditorViewModel.addImages(listOf(saveDrawing(lines.toList(), canvasSize)))
+                            navigateUp()
                         },
                         enabled = lines.isNotEmpty(),
                     ) {
@@ -140,6 +131,8 @@ fun DrawingScreen(
                 Modifier.weight(1f).fillMaxWidth().background(Color.White)
                     .onSizeChanged { canvasSize = it }
                     .semantics { contentDescription = canvasLabel }
+                    // A tap puts a dot.
+                    .pointerInput(Unit) { detectTapGestures { lines.add(DrawnLine(listOf(it), color, width)) } }
                     .pointerInput(Unit) {
                         detectDragGestures(
                             onDragStart = { current.clear(); current.add(it) },
@@ -152,6 +145,7 @@ fun DrawingScreen(
                     },
             ) {
                 (lines + DrawnLine(current.toList(), color, width)).forEach { line ->
+                    if (line.points.size == 1) drawCircle(line.color, line.width / 2, line.points[0])
                     drawPath(
                         line.points.toPath(),
                         line.color,
@@ -219,6 +213,9 @@ private fun saveDrawing(lines: List<DrawnLine>, size: IntSize): ImageInfo {
         val path = android.graphics.Path()
         line.points.forEachIndexed { i, p -> if (i == 0) path.moveTo(p.x, p.y) else path.lineTo(p.x, p.y) }
         canvas.drawPath(path, paint)
+        if (line.points.size == 1) {
+            canvas.drawCircle(line.points[0].x, line.points[0].y, line.width / 2, Paint(paint).apply { style = Paint.Style.FILL })
+        }
     }
     val store = StorageFactory.fileStore()
     store.ensureDirectory("image")
