@@ -53,7 +53,7 @@ import app.editor.state.PendingSticker
 import app.editor.state.SpanStyleState
 import app.events.EntryEvents
 import app.guided.GuidedWriting
-import app.guided.aspectRatio
+import app.mappers.aspectRatio
 import app.guided.maxWidth
 import app.guided.minWidth
 import app.model.AudioInfo

@@ -1,6 +1,5 @@
 package app.di
 
-import com.prirelia.navigation.GalleryVm
 import com.prirelia.navigation.WriteNavViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -12,5 +11,4 @@ import org.koin.dsl.module
  */
 val placeholderModule = module {
     scope(named("writingScope")) { scoped { WriteNavViewModel() } }
-    scope(named("entryVmScope")) { scoped { GalleryVm() } }
 }

@@ -5,9 +5,6 @@ import app.model.screenWidth
 import app.platform.currentScreenMetrics
 import app.ui.units.DensityUnits
 
-/** Width over height of the image. */
-fun ImageInfo.aspectRatio(): Float = if (height > 0f) width / height else 1f
-
 /** The smallest width an image is resized to: 64dp. */
 fun ImageInfo.minWidth(): Float = DensityUnits.dpToPx(64f)
 

@@ -33,8 +33,7 @@ import app.locale.PrintResources
 import app.locale.PrintScale
 import model.PrintEntry
 import model.PrintFeatures
-import app.storage.mediaStorage
-import app.utils.absolutePath
+import app.di.StorageFactory
 import java.io.File
 import java.io.IOException
 import kotlin.time.ExperimentalTime
@@ -242,7 +241,7 @@ fun Canvas.drawContentItems(
                 val imageInfo = contentItem.image ?: return@forEachIndexed
                 if (imageInfo.isVideo) return@forEachIndexed
 
-                val uri = imageInfo.path?.let { Uri.fromFile(File(absolutePath(imageInfo, mediaStorage()))) }
+                val uri = imageInfo.path?.let { Uri.fromFile(File(StorageFactory.fileStore().resolve(it).path())) }
                 val bitmap: Bitmap? = uri?.let { PrintResources.loadBitmap(context, it) }
 
                 if (bitmap != null) {

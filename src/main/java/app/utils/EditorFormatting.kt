@@ -3,8 +3,6 @@ package app.utils
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
-import app.model.ImageInfo
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,9 +25,3 @@ fun dayOfWeekName(date: Instant): String = formatDate(date, "EEEE")
 /** The time of day, e.g. 09:30. */
 @OptIn(ExperimentalTime::class)
 fun timeText(date: Instant): String = formatDate(date, "HH:mm")
-
-/** The file of an image or video: its path as stored, under [storage] when relative. */
-fun absolutePath(imageInfo: ImageInfo, storage: File): String {
-    val path = imageInfo.path.orEmpty()
-    return if (File(path).isAbsolute) path else File(storage, path).absolutePath
-}

@@ -1,7 +1,7 @@
 package app.mappers
 
 import di.SizeDefaults
-import layout.ImageInfo
+import app.model.ImageInfo
 import layout.Orientation
 import layout.SizeUnits
 
@@ -34,12 +34,12 @@ fun ImageInfo.gridSpacing(): Float {
 /**
  * A zero height gives Infinity or NaN rather than throwing, because this is float division.
  */
-fun ImageInfo.aspectRatio(): Float = width().toFloat() / height().toFloat()
+fun ImageInfo.aspectRatio(): Float = width / height
 
 fun ImageInfo.orientation(): Orientation {
     return when {
-        width() > height() -> Orientation.HORIZONTAL
-        width() == height() -> Orientation.SQUARE
+        width > height -> Orientation.HORIZONTAL
+        width == height -> Orientation.SQUARE
         else -> Orientation.VERTICAL
     }
 }

@@ -61,6 +61,11 @@ import app.ads.EntryEditorViewModel
 import app.model.type.ContentType
 import app.editor.state.EditorTextField as EphemeralTextState
 import app.fonts.fontResources
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.ui.input.pointer.pointerInput
+import app.ui.units.DensityUnits
+import media.MediaTools
+import kotlin.math.roundToInt
 import app.mappers.textAlignValue
 import app.mood.moodIconName
 import resources.Res
@@ -68,9 +73,8 @@ import resources.default_font
 import resources.first_text_hint
 import resources.text_hint
 import resources.title_hint
-import app.storage.mediaStorage
+import app.di.StorageFactory
 import theme.AppTheme
-import app.utils.absolutePath
 import app.utils.contrastColor
 import app.utils.dayOfWeekName
 import app.utils.formatDate
@@ -595,7 +599,11 @@ fun WritingScreen(
                             val imageFocusRequester = remember { FocusRequester() }
                             ImageContent(
                                 modifier = Modifier
-                                    .padding(start = imageInfo.offsetX.dp, bottom = 8.dp)
+                                    .padding(start = DensityUnits.pxToDp(imageInfo.offsetX.toFloat()).dp, bottom = 8.dp)
+                                    // Dragging the image sideways moves it.
+                                    .pointerInput(content.id) {
+                                        detectHorizontalDragGestures { _, dx -> cyveNixEntryWritingViewModel.moveImage(content.id, dx.roundToInt()) }
+                                    }
                                     .clickable {
                                         println("Image clicked tries to focus")
                                         imageFocusRequester.requestFocus()
@@ -606,19 +614,26 @@ fun WritingScreen(
                                 imageInfo = imageInfo,
                                 isSelected = focusedContent is FocusedContent.ImageFocused && focusedContent.id == content.id,
                                 onExamineClick = {
-                                    val storage = mediaStorage()
+                                    val storage = StorageFactory.fileStore()
                                     if (imageInfo.isVideo) {
                                         // Videos and images resolve their path the same way; the
                                         // flag tells the examine screen which kind it is.
-                                        val path = absolutePath(imageInfo, storage)
+                                        val path = storage.resolve(imageInfo.path.orEmpty()).path()
                                         println("Robin video absPath = $path")
                                         onImageExamineClicked(true, path)
                                     } else {
-                                        val path = absolutePath(imageInfo, storage)
+                                        val path = storage.resolve(imageInfo.path.orEmpty()).path()
                                         onImageExamineClicked(false, path)
                                     }
                                 },
                             )
+                            if (isEditable && focusedContent is FocusedContent.ImageFocused && focusedContent.id == content.id) {
+                                MediaTools(
+                                    onMove = { cyveNixEntryWritingViewModel.moveImage(content.id, it) },
+                                    onResize = { cyveNixEntryWritingViewModel.resizeImage(content.id, it) },
+                                    onRemove = { cyveNixEntryWritingViewModel.removeContent(content.id) },
+                                )
+                            }
                         }
                     }
                     ContentType.Audio -> {

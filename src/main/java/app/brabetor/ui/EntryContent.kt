@@ -60,8 +60,8 @@ import com.mohamedrejeb.richeditor.model.RichTextState
 import com.mohamedrejeb.richeditor.model.rememberRichTextState
 import com.mohamedrejeb.richeditor.ui.material3.RichTextEditor
 import com.mohamedrejeb.richeditor.ui.material3.RichTextEditorDefaults
-import app.storage.mediaStorage
-import app.utils.absolutePath
+import app.di.StorageFactory
+import storage.FileStore
 import app.fonts.fontResources
 import app.header.TopContent
 import app.utils.formatDate
@@ -79,11 +79,11 @@ import resources.ic_expand
 import resources.ic_pause
 import resources.ic_play
 import resources.ic_video_badge
-import java.io.File
 import kotlin.time.ExperimentalTime
 import app.model.type.ContentType
 import theme.AppTheme
 import app.ui.units.DensityUnits
+import app.ui.units.ImageModel
 import app.ui.entryread.EntryViewModel
 import org.jetbrains.compose.resources.Font
 import org.jetbrains.compose.resources.painterResource
@@ -262,11 +262,11 @@ fun ImageContent(
     isSelected: Boolean = false,
     onExamineClick: (String?) -> Unit
 ) {
-    val fileStore: File = mediaStorage()
+    val fileStore: FileStore = StorageFactory.fileStore()
     // Both paths are resolved once and remembered with no key, so later recompositions reuse the
     // resolved models. A null path is passed through `orEmpty()` before it is resolved.
-    val preview: String = remember { absolutePath(imageInfo.copy(path = imageInfo.previewPath), fileStore) }
-    val full: String = remember { absolutePath(imageInfo, fileStore) }
+    val preview: ImageModel = remember { fileStore.resolve(imageInfo.previewPath.orEmpty()) }
+    val full: ImageModel = remember { fileStore.resolve(imageInfo.path.orEmpty()) }
 
     // The pixel dimensions stored with the image are converted to dp, which fixes the size of the
     // tile. The vertical padding is applied inside that fixed height.
@@ -290,7 +290,7 @@ fun ImageContent(
             ),
         ) {
             AsyncImage(
-                model = if (imageInfo.isVideo) preview else full,
+                model = if (imageInfo.isVideo) preview.uri else full.uri,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -305,7 +305,7 @@ fun ImageContent(
             modifier = Modifier
                 .padding(4.dp)
                 .size(24.dp)
-                .clickable { onExamineClick.invoke(full) }
+                .clickable { onExamineClick.invoke(full.uri) }
                 .align(Alignment.TopEnd)
         )
     }

@@ -34,6 +34,7 @@ fun EntryWriteScreen(
     writingNavViewModel: WriteNavViewModel,
 ) {
     val viewModel = koinViewModel<EntryEditorViewModel>()
+    val gallery = rememberGalleryVm()
     // A restored action is handled once: NEW_ALARM schedules the new entry's alarm.
     LaunchedEffect(viewModel) {
         val action = viewModel.latestAction
@@ -51,6 +52,8 @@ fun EntryWriteScreen(
         navigateUp = onNavigateUp,
         openMoodSet = navigateToMood,
         onBooleanStringResult = { isVideo, path ->
+            // The viewer pages through the entry's media from the tapped one.
+            gallery.media = viewModel.imagesFlow.value
             val index = viewModel.imagesFlow.value.indexOfFirst { path.endsWith(it.path.orEmpty()) }.coerceAtLeast(0)
             if (isVideo) navigateToVideoViewer(index) else navigateToImageViewer(index)
         },
@@ -68,11 +71,14 @@ fun entryPreviewScreen(
     navigateToVideo: (Int, MediaHost) -> Unit,
 ) {
     val viewModel = koinViewModel<EntryEditorViewModel>()
+    val gallery = rememberGalleryVm()
     entry.EntryPreviewScreen(
         entryEditorViewModel = viewModel,
         theme = theme,
         onEditClicked = onNavigateToEntryWrite,
         onBooleanStringResult = { isVideo, path ->
+            // The viewer pages through the entry's media from the tapped one.
+            gallery.media = viewModel.imagesFlow.value
             val index = viewModel.imagesFlow.value.indexOfFirst { path.endsWith(it.path.orEmpty()) }.coerceAtLeast(0)
             if (isVideo) navigateToVideo(index, MediaHost.EntryWrite) else navigateToImage(index, MediaHost.EntryWrite)
         },

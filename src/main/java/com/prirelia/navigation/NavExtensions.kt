@@ -41,11 +41,11 @@ fun NavHostController.navigateToMediaWithPath(isImage: Boolean, currentPath: Med
 }
 
 fun NavHostController.navigateToImage(index: Int, currentPath: MediaHost, builder: NavOptionsBuilder.() -> Unit = {}) {
-    navigate(ImageScreen(currentPath.name), builder)
+    navigate(ImageScreen(currentPath.name, index), builder)
 }
 
 fun NavHostController.navigateToVideo(index: Int, currentPath: MediaHost, builder: NavOptionsBuilder.() -> Unit = {}) {
-    navigate(VideoScreen(currentPath.name), builder)
+    navigate(VideoScreen(currentPath.name, index), builder)
 }
 
 /** The editor's mood set: the default mood set screen. */

@@ -5,6 +5,7 @@
 // premium (11). Each issue replaces its screens here.
 package com.prirelia.navigation
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
@@ -143,7 +144,8 @@ object MediaPreviewScreen : ComposableScreen {
     @Composable
     override fun Content(navBackStackEntry: NavBackStackEntry, destination: NavDestination) {
         val isVideo = navBackStackEntry.arguments?.getString(doesContainVideoNavArg).toBoolean()
-        MediaViewerScreen({}, {}, {}, isImage = !isVideo, currentPath = MediaHost.EntryWrite, paddingValues = PaddingValues())
+        val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        MediaViewerScreen({ back?.onBackPressed() }, {}, {}, isImage = !isVideo, currentPath = MediaHost.EntryWrite, paddingValues = PaddingValues())
     }
 }
 
@@ -166,8 +168,6 @@ fun Export(onPreviousClick: () -> Unit, toPremium: () -> Unit, navigateToPrivacy
 
 class WriteNavViewModel
 
-class GalleryVm
-
 @Composable
 fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
     premiumViewModel = koinViewModel(),
@@ -180,16 +180,6 @@ fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
 
 @Composable
 fun AudioRecordBottomSheet(onNavigateUp: () -> Unit, onCloseDialog: () -> Unit) = PlaceholderScreen("Record audio", onCloseDialog)
-
-@Composable
-fun MediaViewerScreen(
-    onBackClick: () -> Unit,
-    onNavigateToImage: (Int) -> Unit,
-    onNavigateToVideo: (Int) -> Unit,
-    isImage: Boolean,
-    currentPath: MediaHost,
-    paddingValues: PaddingValues,
-) = if (isImage) image.ImageViewScreen("", paddingValues, onBackClick) else video.VideoScreen("", paddingValues, onBackClick)
 
 // ---- the tablet host's routes (CyveNixNavGraph.2.kt): the same screens as the root's ----
 

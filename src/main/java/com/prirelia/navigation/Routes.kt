@@ -96,8 +96,9 @@ import kotlinx.serialization.Serializable
 @Serializable class EntryWriting
 @Serializable object Drawing
 @Serializable object AudioRecord
-@Serializable data class VideoScreen(val absPath: String)
-@Serializable data class ImageScreen(val absPath: String)
+/** A viewer: [absPath] is a file, or the MediaHost whose media it pages through from [index]. */
+@Serializable data class VideoScreen(val absPath: String, val index: Int = 0)
+@Serializable data class ImageScreen(val absPath: String, val index: Int = 0)
 @Serializable object BackgroundsNav
 @Serializable object MoodSetNav
 @Serializable object SearchNav
