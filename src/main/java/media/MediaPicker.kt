@@ -19,6 +19,7 @@ import app.model.ImageInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
 
@@ -61,7 +62,7 @@ fun importMedia(context: Context, uri: Uri): ImageInfo? {
     var info = ImageInfo(path = path, isVideo = isVideo)
     if (!isVideo) {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.path(), bounds)
+        File(file.path()).inputStream().buffered().use { BitmapFactory.decodeStream(it, null, bounds) }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         info = info.copy(width = bounds.outWidth.toFloat(), height = bounds.outHeight.toFloat())
     } else {
