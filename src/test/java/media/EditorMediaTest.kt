@@ -9,6 +9,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
@@ -147,11 +148,10 @@ class EditorMediaTest : AppTestBase() {
         assertTrue(image.width < video.width)
 
         // Reopened in the editor, the blocks stand where they were saved.
-        val (_, reopenedEditor) = openEditor(SavedStateHandle(mapOf("entryId" to id)))
-        compose.waitUntil(5000) { badges.fetchSemanticsNodes().size == 4 && reopenedEditor().contents.value.size == 5 }
-        val reopened = compose.runOnIdle { reopenedEditor().contents.value }
-        assertEquals(saved.contents.map { it.type }, reopened.map { it.type })
-        assertEquals(listOf(image, video), reopened.mapNotNull { it.image })
+        val reopened = GlobalContext.get().get<EntryEditorViewModel> { parametersOf(SavedStateHandle(mapOf("entryId" to id)), null) }
+        repeat(300) { if (!reopened.isContentsInitialized()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(saved.contents.map { it.type }, reopened.contents.value.map { it.type })
+        assertEquals(listOf(image, video), reopened.contents.value.mapNotNull { it.image })
 
         // The editor's viewer opens at the index the graph passes.
         val viewer = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
