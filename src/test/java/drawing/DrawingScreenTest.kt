@@ -20,7 +20,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.ads.EntryEditorViewModel
 import app.ads.EntryWritingScreen
 import app.model.type.ContentType
-import app.storage.mediaStorage
+import app.di.StorageFactory
 import com.prirelia.AppTestBase
 import com.prirelia.core.domain.repository.CyveNixRepository
 import kotlinx.coroutines.flow.first
@@ -72,7 +72,7 @@ class DrawingScreenTest : AppTestBase() {
         val saved = runBlocking { GlobalContext.get().get<CyveNixRepository>().getEntry(editor!!.entryIdStateFlow.value!!).first()!! }
         val image = saved.contents.single { it.type == ContentType.Image }.image!!
         assertTrue(image.path, image.path!!.endsWith(".png"))
-        val bytes = File(mediaStorage(), image.path!!).readBytes()
+        val bytes = File(StorageFactory.fileStore().resolve(image.path!!).path()).readBytes()
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val red = 0xFFD32F2F.toInt()
         assertTrue((0 until bitmap.width).any { bitmap.getPixel(it, bitmap.height / 2) == red })

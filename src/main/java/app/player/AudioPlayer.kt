@@ -2,7 +2,7 @@ package app.player
 
 import android.media.MediaPlayer
 import app.model.AudioState
-import app.storage.mediaStorage
+import app.di.StorageFactory
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 import timing.Ticker
 
 /** The file of a clip: its path in the app's media storage, or an absolute path as it is. */
-fun clipFile(path: String): String = if (File(path).isAbsolute) path else File(mediaStorage(), path).path
+fun clipFile(path: String): String = if (File(path).isAbsolute) path else StorageFactory.fileStore().resolve(path).path()
 
 /**
  * The app's player: plays the clips of a playlist (an entry's audio files) one at a time with

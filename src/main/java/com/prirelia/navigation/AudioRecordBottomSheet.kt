@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat
 import app.ads.EntryEditorViewModel
 import app.locale.DurationFormatter
 import app.model.AudioInfo
-import app.storage.mediaStorage
+import app.di.StorageFactory
 import com.prirelia.core.domain.enums.RecordingState
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
@@ -66,7 +66,7 @@ fun AudioRecordBottomSheet(onNavigateUp: () -> Unit, onCloseDialog: () -> Unit) 
     val amplitude by recorder.getAmplitudeFlow().collectAsState()
     val context = LocalContext.current
     val name = rememberSaveable { "audio_${System.currentTimeMillis()}.3gp" }
-    val file = remember(name) { File(mediaStorage(), "audios/$name").apply { parentFile?.mkdirs() } }
+    val file = remember(name) { File(StorageFactory.fileStore().resolve("audios/$name").path()).apply { parentFile?.mkdirs() } }
     var saved by remember { mutableStateOf(false) }
     var denied by remember { mutableStateOf(false) }
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
