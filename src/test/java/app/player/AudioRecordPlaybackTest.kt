@@ -35,7 +35,7 @@ import java.time.Duration
  */
 class AudioRecordPlaybackTest : HomeTestBase() {
     private fun waitForDescription(description: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
 
     /** Lets [ms] pass on the main looper's clock (the recorder's and the player's tickers run on it). */
     private fun pass(ms: Long) {

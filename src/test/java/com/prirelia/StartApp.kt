@@ -5,7 +5,11 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.IntentFilter
+import android.database.Cursor
+import android.webkit.MimeTypeMap
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -37,6 +41,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.io.FileOutputStream
 import localdrive.LocalDriveServer
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import javax.imageio.ImageIO
 
@@ -48,6 +53,7 @@ import javax.imageio.ImageIO
  *   back                     press back
  *   broadcast:ACTION [k=v]   send ACTION (with string extras) to the app's receivers
  *   allow                    allow the permission the app asked for last, as the system dialog would
+ *   pick:FILE                answer the photo and video picker with FILE (a path on this machine)
  *   wait:MILLIS              let the app run for a while
  * Google Drive is the local stand-in (files in target/drive, kept from run to run); a document the app
  * asks the user to create is written to target/documents/.
@@ -109,6 +115,7 @@ class StartApp : AppTestBase() {
                     }
                     shadowOf(android.os.Looper.getMainLooper()).idle()
                 }
+                "pick" -> pickMedia(activity, File(arg))
                 "allow" -> compose.runOnUiThread {
                     val request = shadowOf(activity).lastRequestedPermission
                     shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
@@ -127,6 +134,23 @@ class StartApp : AppTestBase() {
             show(step)
         }
         drive.stop()
+    }
+
+    /** Answers the system's photo and video picker as the user would: with [file], served as the picker's content uri. */
+    private fun pickMedia(activity: MainActivity, file: File) {
+        compose.waitForIdle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri.lastPathSegment!!.substringAfterLast('.'))
+            override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        })
+        val uri = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/" + Uri.encode(file.name))
+        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     /** Answers the create-document screen as the user would: a new file under target/documents/. */

@@ -19,7 +19,8 @@ import kotlin.random.Random
  * directly or posted, so list and selection change in the order the calls reach the main looper.
  */
 class StickerController(val enabled: Boolean = false) {
-    private val _stickers = mutableStateListOf<StickerState>()
+    // made in a snapshot of its own, so that every snapshot reads it, also those taken before it was made
+    private val _stickers = Snapshot.withMutableSnapshot { mutableStateListOf<StickerState>() }
     val stickers: SnapshotStateList<StickerState> get() = _stickers
     val stickerStates: List<StickerState>
         get() = Snapshot.withoutReadObservation { _stickers.toList().map { it.snapshot() } }
