@@ -26,11 +26,12 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
  * A clip recorded from the editor's Add audio (the record sheet), stopped, saved into the entry at
- * the cursor, played in the editor, and saved with the entry.
+ * the cursor, played in the editor, and played back in the reader once the entry is saved.
  */
 class AudioRecordPlaybackTest : HomeTestBase() {
     private fun waitForDescription(description: String) =
@@ -87,5 +88,17 @@ class AudioRecordPlaybackTest : HomeTestBase() {
         assertEquals(listOf(ContentType.Text, ContentType.Audio, ContentType.Text), saved.contents.map { it.type })
         val clip = saved.contents[1].audio!!
         assertTrue(clip.path, clip.path.startsWith("audios/") && clip.duration >= 1_000)
+
+        // Played back in the reader, to its end.
+        waitForDescription("Play/Pause")
+        compose.onNodeWithContentDescription("Play/Pause").performClick()
+        pass(1_200)
+        // The player's clip (3 s) at its position.
+        waitForText("0:03")
+        waitForText("0:01")
+        assertEquals(DataSource.toDataSource(clipFile(clip.path)), players.last().dataSource)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        pass(2_000)
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.last().state)
     }
 }

@@ -42,6 +42,7 @@ import java.io.File
 import java.io.FileOutputStream
 import localdrive.LocalDriveServer
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import javax.imageio.ImageIO
 
@@ -85,6 +86,9 @@ class StartApp : AppTestBase() {
             addCategory(Intent.CATEGORY_OPENABLE)
             addDataType("*/*")
         })
+        // The host has no sound: Robolectric's recorder writes none and its player decodes none, so
+        // every clip plays as three seconds of silence.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(HOST_CLIP_MS, 0) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         show("launch")
         val steps = (System.getProperty("steps") ?: System.getenv("STEPS")).orEmpty()
@@ -124,9 +128,12 @@ class StartApp : AppTestBase() {
                         IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
                     )
                 }
-                "wait" -> {
-                    Thread.sleep(arg.toLong()) // work off the main thread (Drive) runs in real time
-                    compose.mainClock.advanceTimeBy(arg.toLong())
+                "wait" -> repeat((arg.toLong() / WAIT_SLICE_MS).toInt()) {
+                    // work off the main thread (Drive, the database) runs in real time, and the main
+                    // looper answers it as it comes, as on a device
+                    Thread.sleep(WAIT_SLICE_MS)
+                    compose.mainClock.advanceTimeBy(WAIT_SLICE_MS)
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(WAIT_SLICE_MS))
                 }
                 else -> error("unknown step: $step")
             }
@@ -225,5 +232,10 @@ class StartApp : AppTestBase() {
         image.setRGB(0, 0, bitmap.width, bitmap.height, pixels, 0, bitmap.width)
         file.parentFile.mkdirs()
         ImageIO.write(image, "png", file)
+    }
+
+    private companion object {
+        const val WAIT_SLICE_MS = 50L
+        const val HOST_CLIP_MS = 3_000
     }
 }
