@@ -27,6 +27,9 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -52,6 +55,7 @@ import javax.imageio.ImageIO
  *   tap:TEXT                 click what shows TEXT or has it as content description
  *   type:LABEL=TEXT          type TEXT into the field labelled LABEL (type:TEXT: the first field)
  *   back                     press back
+ *   touch:X,Y                click the screen at X,Y (pixels, as in the screenshots)
  *   broadcast:ACTION [k=v]   send ACTION (with string extras) to the app's receivers
  *   allow                    allow the permission the app asked for last, as the system dialog would
  *   pick:FILE                answer the photo and video picker with FILE (a path on this machine)
@@ -108,6 +112,9 @@ class StartApp : AppTestBase() {
                     compose.onAllNodes(field)[0].performTextInput(arg.substringAfter('='))
                 }
                 "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+                "touch" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) ->
+                    compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(x, y)) }
+                }
                 "broadcast" -> {
                     val parts = arg.split(' ').filter { it.isNotEmpty() }
                     // the receivers take no implicit intents: each of the manifest's is addressed
