@@ -66,11 +66,20 @@ private val PremiumPlan.label: StringResource
         PremiumPlan.MONTHLY -> Res.string.premium_plan_monthly
     }
 
-val PremiumMessage.text: StringResource
-    get() = when (this) {
+/** The outcome of a purchase or restore that did not make the user premium, when there is one. */
+@Composable
+fun PremiumMessageText(message: PremiumMessage?) {
+    val text = when (message ?: return) {
         PremiumMessage.NOT_COMPLETED -> Res.string.premium_not_completed
         PremiumMessage.NOTHING_TO_RESTORE -> Res.string.premium_nothing_to_restore
     }
+    Text(
+        stringResource(text),
+        Modifier.fillMaxWidth(),
+        color = MaterialTheme.colorScheme.error,
+        textAlign = TextAlign.Center,
+    )
+}
 
 /**
  * The premium screen: what premium gives, the plans, buying the chosen one through billing, and
@@ -131,14 +140,7 @@ fun CyveNixPremiumScreen(
             ) {
                 Text(stringResource(Res.string.premium_continue))
             }
-            message?.let {
-                Text(
-                    stringResource(it.text),
-                    Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.error,
-                    textAlign = TextAlign.Center,
-                )
-            }
+            PremiumMessageText(message)
             if (onFreeTrial != null && canStartTrial) {
                 TextButton(onClick = onFreeTrial, Modifier.fillMaxWidth()) {
                     Text(stringResource(Res.string.premium_try_free, TRIAL_DAYS))

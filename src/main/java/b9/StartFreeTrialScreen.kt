@@ -1,7 +1,7 @@
 package b9
 
 import a9.PremiumViewModel
-import a9.text
+import a9.PremiumMessageText
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,7 +23,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.billing.TRIAL_DAYS
 import org.jetbrains.compose.resources.stringResource
@@ -72,14 +71,7 @@ fun StartFreeTrialScreen(
             ) {
                 Text(stringResource(Res.string.trial_start))
             }
-            message?.let {
-                Text(
-                    stringResource(it.text),
-                    Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.error,
-                    textAlign = TextAlign.Center,
-                )
-            }
+            PremiumMessageText(message)
             TextButton(onClick = { onDismissed(false) }, Modifier.fillMaxWidth()) {
                 Text(stringResource(Res.string.trial_no_thanks))
             }

@@ -16,16 +16,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -46,6 +43,7 @@ import app.ui.home.EntryRow
 import calendar.CalendarDate
 import com.prirelia.core.domain.models.dto.EntryDM
 import com.prirelia.core.domain.repository.CyveNixRepository
+import common.BackTopBar
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -67,7 +65,6 @@ import resources.Res
 import resources.calendar_next_month
 import resources.calendar_previous_month
 import resources.calendar_title
-import resources.home_back
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.ExperimentalTime
@@ -98,7 +95,6 @@ class CalendarViewModel(repository: CyveNixRepository) : ViewModel() {
  * (one opens the reader through [onEntryClick]); a day without one is handed to [onDateSelected]
  * (a new entry on that day). onMonthChanged: the month shown (1 to 12).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CalendarScreen(
     onMonthChanged: (Int) -> Unit,
@@ -114,16 +110,7 @@ fun CalendarScreen(
     val zone = TimeZone.currentSystemDefault()
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(Res.string.calendar_title)) },
-                navigationIcon = {
-                    if (onBack != null) {
-                        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(Res.string.home_back)) }
-                    }
-                },
-            )
-        },
+        topBar = { BackTopBar(stringResource(Res.string.calendar_title), onBack) },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

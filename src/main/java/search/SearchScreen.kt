@@ -9,15 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -31,6 +27,7 @@ import androidx.navigation.NavBackStackEntry
 import app.ui.home.EntryRow
 import com.prirelia.core.domain.models.dto.EntryDM
 import com.prirelia.core.domain.repository.CyveNixRepository
+import common.BackTopBar
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,7 +38,6 @@ import kotlinx.coroutines.flow.stateIn
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import resources.Res
-import resources.home_back
 import resources.search_hint
 import resources.search_no_results
 import resources.search_title
@@ -60,7 +56,6 @@ class SearchViewModel(repository: CyveNixRepository) : ViewModel() {
  * onValueSelected: the id of the entry chosen. A query handed over in the destination's saved state
  * ("query", e.g. a tag tapped in the editor) is searched at once.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchScreen(onValueSelected: (Int) -> Unit, onBackPressed: () -> Unit) {
     val viewModel = koinViewModel<SearchViewModel>()
@@ -70,14 +65,7 @@ fun SearchScreen(onValueSelected: (Int) -> Unit, onBackPressed: () -> Unit) {
     LaunchedEffect(handedQuery) { handedQuery?.let { viewModel.query.value = it } }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(Res.string.search_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onBackPressed) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(Res.string.home_back)) }
-                },
-            )
-        },
+        topBar = { BackTopBar(stringResource(Res.string.search_title), onBackPressed) },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             OutlinedTextField(

@@ -135,7 +135,7 @@ class StartApp : AppTestBase() {
                         IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
                     )
                 }
-                "wait" -> repeat((arg.toLong() / WAIT_SLICE_MS).toInt()) {
+                "wait" -> repeat(((arg.toLong() + WAIT_SLICE_MS - 1) / WAIT_SLICE_MS).toInt()) {
                     // work off the main thread (Drive, the database) runs in real time, and the main
                     // looper answers it as it comes, as on a device
                     Thread.sleep(WAIT_SLICE_MS)

@@ -16,19 +16,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -48,6 +44,7 @@ import com.prirelia.core.domain.enums.DefinedRewards
 import com.prirelia.core.domain.enums.StreakChallenges
 import com.prirelia.core.domain.enums.toRewardId
 import com.prirelia.core.domain.repository.CyveNixRepository
+import common.BackTopBar
 import gamification.GamificationDialog
 import gamificationmodel.AchievementDialogState
 import kotlinx.coroutines.flow.SharingStarted
@@ -72,7 +69,6 @@ import resources.achievements_set_reminder
 import resources.achievements_streak
 import resources.achievements_streaks
 import resources.achievements_title
-import resources.home_back
 import kotlin.time.ExperimentalTime
 
 /**
@@ -106,7 +102,6 @@ private sealed interface Selected {
  * The achievements list; a tap opens the achievement dialog. [badgeId] (-1 for none) opens the dialog
  * of that badge at once, with the link to all achievements ([onSeeAllClick]).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AchievementsScreen(
     badgeId: Int,
@@ -126,14 +121,7 @@ fun AchievementsScreen(
     val best = bestStreak ?: 0
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(Res.string.achievements_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(Res.string.home_back)) }
-                },
-            )
-        },
+        topBar = { BackTopBar(stringResource(Res.string.achievements_title), onNavigateBack) },
     ) { padding ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding),

@@ -7,45 +7,31 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.guided.GuidedWriting
 import app.settings.store.EditorSettingsStore
+import common.BackTopBar
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import resources.Res
 import resources.guided_intro
 import resources.guided_title
-import resources.home_back
 
 /** The guided-writing prompts; one opens the editor with that prompt as its first text (its id). */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GuidedWritingScreen(onPromptClick: (Int) -> Unit, onNavigateBack: () -> Unit) {
     val analytics = koinInject<EditorSettingsStore>()
     LaunchedEffect(Unit) { analytics.logGuidedWritingOpen() }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(Res.string.guided_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(Res.string.home_back)) }
-                },
-            )
-        },
+        topBar = { BackTopBar(stringResource(Res.string.guided_title), onNavigateBack) },
     ) { padding ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding),

@@ -8,15 +8,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.home.EntryRow
 import com.prirelia.core.domain.models.dto.EntryDM
 import com.prirelia.core.domain.repository.CyveNixRepository
+import common.BackTopBar
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -37,7 +32,6 @@ import kotlinx.datetime.toLocalDateTime
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import resources.Res
-import resources.home_back
 import resources.onthisday_empty
 import resources.onthisday_title
 import resources.onthisday_years_ago
@@ -60,23 +54,13 @@ class OnThisDayViewModel(repository: CyveNixRepository) : ViewModel() {
 }
 
 /** On this day: each entry of this day in an earlier year, with how long ago; one opens the reader. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OnThisDayScreen(onEntryClick: (Int) -> Unit, onNavigateBack: (() -> Unit)? = null) {
     val viewModel = koinViewModel<OnThisDayViewModel>()
     val entries by viewModel.entries.collectAsState()
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(Res.string.onthisday_title)) },
-                navigationIcon = {
-                    if (onNavigateBack != null) {
-                        IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(Res.string.home_back)) }
-                    }
-                },
-            )
-        },
+        topBar = { BackTopBar(stringResource(Res.string.onthisday_title), onNavigateBack) },
     ) { padding ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding),

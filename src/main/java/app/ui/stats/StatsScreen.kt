@@ -25,18 +25,15 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -60,13 +57,13 @@ import app.mood.moodIconName
 import app.ui.home.ComposableSingleton
 import com.prirelia.core.domain.enums.StreakChallenges
 import com.prirelia.core.domain.enums.stats.LineChartPeriods
+import common.BackTopBar
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.number
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import resources.Res
-import resources.home_back
 import resources.stats_achievements
 import resources.stats_all_time
 import resources.stats_best_streak
@@ -111,7 +108,6 @@ private val moodColors = listOf(Color(0xFF4CAF50), Color(0xFF8BC34A), Color(0xFF
  * the daily stats of a date interval). Until the entries load each block is its placeholder from
  * [StatsScreenSingletons].
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StatsScreen(
     theme: AppTheme,
@@ -129,16 +125,7 @@ fun StatsScreen(
     val interval by viewModel.interval.collectAsState()
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(Res.string.stats_title)) },
-                navigationIcon = {
-                    if (onBack != null) {
-                        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(Res.string.home_back)) }
-                    }
-                },
-            )
-        },
+        topBar = { BackTopBar(stringResource(Res.string.stats_title), onBack) },
     ) { padding ->
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
