@@ -327,10 +327,10 @@ fun LoadExistingEntryReadingMode(
     onImageExamineClick: (String?) -> Unit
 ) {
     val richTextState: RichTextState = rememberRichTextState()
-    LaunchedEffect(entryDM.id) {
-        // The effect is keyed on the entry id, so loading and title setup run again only when a
-        // different entry is shown, not on every recomposition or when other fields of the same
-        // entry change.
+    LaunchedEffect(entryDM) {
+        // The effect is keyed on the entry, so loading and title setup run again when a different
+        // entry is shown or the shown one changes (an edit saved after a stale copy was shown, its
+        // new clips getting their playback state), not on every recomposition.
         viewModel.load(entryDM)
         richTextState.setHtml(entryDM.title)
     }
