@@ -353,40 +353,7 @@ private fun NavGraphBuilder.mainNavGraph(
                 // The view model is tied to the EditorNav graph entry, not to this destination, so
                 // EntryPreview, Drawing and AudioRecord in the same graph can reach the same state
                 // while the graph is on the back stack.
-                val editorEntry = rememberEditorGraphEntry(controller)
-                // The SavedStateHandle passed in belongs to the graph entry, so saved arguments
-                // and state are shared across the editor graph, not kept per screen.
-                val editorViewModel = koinViewModel<EntryWriteViewModel>(
-                    viewModelStoreOwner = editorEntry,
-                    parameters = { parametersOf(editorEntry.savedStateHandle) }
-                )
-
-                // The id "writing_nav_scope" is fixed, so every EntryWriting instance shares one
-                // scope and the WriteNavViewModel inside it.
-                val writingNavScope = rememberPersistentKoinScope(
-                    scopeId = "writing_nav_scope",
-                    scopeQualifier = named("writingScope")
-                )
-                // Keyed on editorViewModel, so the lookup reruns only when the editor graph's view
-                // model changes; the scope is shared through its fixed id, so the value is the
-                // same per scope either way.
-                val writingNavController = remember(editorViewModel) {
-                    writingNavScope.get<WriteNavViewModel>()
-                }
-
-                // Same rule as the writing scope: the fixed id "gallery_vm_scope" means one
-                // GalleryVm is shared across every visit to the editor.
-                val galleryScope = rememberPersistentKoinScope(
-                    scopeId = "gallery_vm_scope",
-                    scopeQualifier = named("entryVmScope")
-                )
-                val galleryVm = remember(editorViewModel) {
-                    galleryScope.get<GalleryVm>()
-                }
-
-
-                // The editor screen takes its view model from the editor graph's entry.
-                CompositionLocalProvider(LocalViewModelStoreOwner provides editorEntry) {
+                EditorViewModels(rememberEditorGraphEntry(controller)) { editorViewModel, writingNavController ->
                 EntryWriteScreen(
                     onNavigateUp = controller::navigateUp,
                     navigateToMood = controller::navigateToMoodSet,
@@ -527,6 +494,52 @@ fun NavHostController.navigateToImagesFromEntryWrite(
 @Composable
 fun rememberEditorGraphEntry(navController: NavHostController): NavBackStackEntry =
     remember(navController) { navController.getBackStackEntry<EditorNav>() }
+
+/**
+ * The editor's view models, handed to [content]: the editor's own from Koin, owned by [editorEntry],
+ * and the writing scope's; the editor screen in [content] takes its view model from [editorEntry].
+ * The root's editor graph passes the graph's entry, the tablet host its editor route's entry.
+ */
+@Composable
+fun EditorViewModels(
+    editorEntry: NavBackStackEntry,
+    content: @Composable (editorViewModel: EntryWriteViewModel, writingNavController: WriteNavViewModel) -> Unit,
+) {
+    // The SavedStateHandle passed in belongs to the graph entry, so saved arguments
+    // and state are shared across the editor graph, not kept per screen.
+    val editorViewModel = koinViewModel<EntryWriteViewModel>(
+        viewModelStoreOwner = editorEntry,
+        parameters = { parametersOf(editorEntry.savedStateHandle) }
+    )
+
+    // The id "writing_nav_scope" is fixed, so every EntryWriting instance shares one
+    // scope and the WriteNavViewModel inside it.
+    val writingNavScope = rememberPersistentKoinScope(
+        scopeId = "writing_nav_scope",
+        scopeQualifier = named("writingScope")
+    )
+    // Keyed on editorViewModel, so the lookup reruns only when the editor graph's view
+    // model changes; the scope is shared through its fixed id, so the value is the
+    // same per scope either way.
+    val writingNavController = remember(editorViewModel) {
+        writingNavScope.get<WriteNavViewModel>()
+    }
+
+    // Same rule as the writing scope: the fixed id "gallery_vm_scope" means one
+    // GalleryVm is shared across every visit to the editor.
+    val galleryScope = rememberPersistentKoinScope(
+        scopeId = "gallery_vm_scope",
+        scopeQualifier = named("entryVmScope")
+    )
+    val galleryVm = remember(editorViewModel) {
+        galleryScope.get<GalleryVm>()
+    }
+
+    // The editor screen takes its view model from the owning entry.
+    CompositionLocalProvider(LocalViewModelStoreOwner provides editorEntry) {
+        content(editorViewModel, writingNavController)
+    }
+}
 
 /** Falls back to the given entry when the parent graph's entry is not on the back stack. */
 @Composable

@@ -8,19 +8,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.prirelia.AppTestBase
 import filter.FilterButtonState
 import onboarding.DayNoteOnBoardingState
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 import theme.AppTheme
 
-/** The nav hosts besides the root one each show their start destination. */
+/** The nav hosts besides the root one each show their start destination; the tablet host's notes, the real entries list and editor. */
 class OtherNavHostsTest : AppTestBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -32,9 +38,20 @@ class OtherNavHostsTest : AppTestBase() {
     }
 
     @Test
-    fun tabletHostStartsAtTheOverview() = show({
-        CyveNixNavGraph(portrait = true, isDevice7InchOrLager = false, appTheme = null, navController = rememberNavController())
-    }, "No entries yet. Tap + to write your first one.")
+    fun tabletHostStartsAtTheOverviewAndItsNotesNewEntryOpensTheEditor() {
+        lateinit var controller: NavHostController
+        show({
+            controller = rememberNavController()
+            CyveNixNavGraph(portrait = true, isDevice7InchOrLager = false, appTheme = null, navController = controller)
+        }, "No entries yet. Tap + to write your first one.")
+        compose.runOnUiThread { navigateToNotes(controller) }
+        compose.waitForIdle()
+        assertTrue(controller.currentDestination!!.hasRoute<NotesSubRoute>())
+        compose.onNodeWithText("No entries yet. Tap + to write your first one.").assertIsDisplayed()
+        compose.onNodeWithContentDescription("New entry").performClick()
+        // The editor's title and first text block.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
+    }
 
     @Test
     fun homeHostStartsAtWelcomeOnAFirstLaunch() = show({

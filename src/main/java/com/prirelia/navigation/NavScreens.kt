@@ -1,8 +1,6 @@
-// Placeholders for the screens of later issues under the names the nav graphs give them here. Where
-// a screen also stands in another package under another name, the name here shows that screen (one
-// destination, one screen); the rest show placeholder.PlaceholderScreen. Owners: home and browsing
-// (4), editor (5), editor media (6), reading (7), reminders (9), backup and export (10),
-// premium (11). Each issue replaces its screens here.
+// The app's screens under the names the nav graphs give them here: each name shows the one screen
+// of its destination, which stands in another package under another name (one destination, one
+// screen), and last come the routes of the tablet host (CyveNixNavGraph.2.kt).
 package com.prirelia.navigation
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -28,11 +26,10 @@ import kotlinx.coroutines.flow.StateFlow
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import placeholder.PlaceholderScreen
 import prefs.AppPreferences
 import theme.AppTheme
 
-// ---- home and browsing (4) ----
+// ---- home and browsing ----
 
 /**
  * Home as the graphs call it: the real home screen with its view model, the theme handed back through
@@ -118,7 +115,7 @@ fun Achievement(
 fun OnThisDay(onPreviousClick: () -> Unit, navigateToEntryRead: (Int) -> Unit) =
     app.onthisday.ui.OnThisDayScreen(onEntryClick = navigateToEntryRead, onNavigateBack = onPreviousClick)
 
-// ---- reading (7) ----
+// ---- reading ----
 
 @Composable
 fun EntryReading(
@@ -149,12 +146,12 @@ object MediaPreviewScreen : ComposableScreen {
     }
 }
 
-// ---- reminders (9): the reminder screen, left with system back ----
+// ---- reminders: the reminder screen, left with system back ----
 
 @Composable
 fun ReminderSettingsScreen(onPreviousClick: () -> Unit) = reminder.ui.ReminderScreen()
 
-// ---- backup and export (10) ----
+// ---- backup and export ----
 
 @Composable
 fun BackUpRestoreScreen(snackbarHostState: SnackbarHostState, onPreviousClick: () -> Unit) =
@@ -164,7 +161,7 @@ fun BackUpRestoreScreen(snackbarHostState: SnackbarHostState, onPreviousClick: (
 fun Export(onPreviousClick: () -> Unit, toPremium: () -> Unit, navigateToPrivacyPrefs: () -> Unit) =
     export.ui.ExportScreen(onNavigateBack = onPreviousClick)
 
-// ---- the editor (5) and its media (6) ----
+// ---- the editor and its media ----
 
 class WriteNavViewModel
 
@@ -182,27 +179,32 @@ fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
 
 // ---- the tablet host's routes (CyveNixNavGraph.2.kt): the same screens as the root's ----
 
+/** The home list of entries as this host shows it: [navigate] opens its destinations, [toNewEntry] the editor. */
 @Composable
-fun OverviewRoute(appTheme: AppTheme?, navController: NavHostController, scope: AnimatedContentScope) {
+private fun EntriesList(appTheme: AppTheme?, snackbarHostState: SnackbarHostState, navigate: (Any) -> Unit, toNewEntry: () -> Unit) {
     val flags = remember { List(4) { mutableStateOf(false) } }
     Home(
-        appTheme ?: DefaultTheme, remember { SnackbarHostState() }, flags[0], flags[1], flags[2], flags[3], Modifier, Modifier,
-        toPremiumScreen = { navController.navigate(PremiumScreenRouteClass) },
-        toSettingsScreen = { navController.navigate(SettingsSubRoute) },
-        toThemeScreen = { navController.navigate(ThemeSubRoute) },
-        toTagManageScreen = { navController.navigate(TagsSubroute) },
+        appTheme ?: DefaultTheme, snackbarHostState, flags[0], flags[1], flags[2], flags[3], Modifier, Modifier,
+        toPremiumScreen = { navigate(PremiumScreenRouteClass) },
+        toSettingsScreen = { navigate(SettingsSubRoute) },
+        toThemeScreen = { navigate(ThemeSubRoute) },
+        toTagManageScreen = { navigate(TagsSubroute) },
         toEntryTagEditScreen = { _, _ -> },
-        toEntryReadScreen = { navController.navigate(EntryReadSubroute(it)) },
-        toOnThisDayScreen = { navController.navigate(OnThisDaySubRoute) },
-        toNewEntryScreen = { navController.navigate(EditorSubRoute) },
-        toGuidedWritingScreen = { navController.navigate(GuidedWritingSubRoute) },
-        toTags = { navController.navigate(TagsSubroute) },
+        toEntryReadScreen = { navigate(EntryReadSubroute(it)) },
+        toOnThisDayScreen = { navigate(OnThisDaySubRoute) },
+        toNewEntryScreen = toNewEntry,
+        toGuidedWritingScreen = { navigate(GuidedWritingSubRoute) },
+        toTags = { navigate(TagsSubroute) },
         toSearch = {},
         toGallery = {},
-        toCalendar = { navController.navigate(CalendarSubRoute) },
-        toStats = { navController.navigate(StatsSubRoute) },
+        toCalendar = { navigate(CalendarSubRoute) },
+        toStats = { navigate(StatsSubRoute) },
     )
 }
+
+@Composable
+fun OverviewRoute(appTheme: AppTheme?, navController: NavHostController, scope: AnimatedContentScope) =
+    EntriesList(appTheme, remember { SnackbarHostState() }, { navController.navigate(it) }) { navController.navigate(EditorSubRoute) }
 
 @Composable
 fun PlanListRoute(
@@ -213,10 +215,12 @@ fun PlanListRoute(
     isTablet: Boolean,
     scope: AnimatedContentScope,
     snackbarHostState: SnackbarHostState,
-) = PlaceholderScreen("Plans")
+) = EntriesList(appTheme, snackbarHostState, { navController.navigate(it) }) { navController.navigate(EditorSubRoute) }
 
+/** The entries list with only its new entry action, the one link this route is handed. */
 @Composable
-fun NotesRoute(scope: AnimatedContentScope, onEditor: () -> Unit) = PlaceholderScreen("Notes", null, "New entry" to onEditor)
+fun NotesRoute(scope: AnimatedContentScope, onEditor: () -> Unit) =
+    EntriesList(koinInject<AppPreferences>().appTheme, remember { SnackbarHostState() }, {}, onEditor)
 
 @Composable
 fun CalendarRoute(isTablet: Boolean, navController: NavHostController, scope: AnimatedContentScope) =
@@ -261,9 +265,29 @@ fun SetIntruderPasswordRoute(navOptions: NavOptions, navController: NavHostContr
 fun QuoteNotificationTimesRoute(navController: NavHostController, scope: AnimatedContentScope, contentScope: AnimatedContentScope) =
     QuoteNotificationTimesScreen(onPreviousClick = { navController.popBackStack() })
 
+/**
+ * The root's entry editor, with its view model owned by this route's entry. This host has no preview,
+ * drawing, audio recording, media viewer or search, so those links of the editor do nothing here.
+ */
 @Composable
 fun EditorRoute(appTheme: AppTheme?, navController: NavHostController, scope: AnimatedContentScope) =
-    PlaceholderScreen("Editor", { navController.popBackStack() })
+    EditorViewModels(LocalViewModelStoreOwner.current as NavBackStackEntry) { _, writingNavViewModel ->
+        EntryWriteScreen(
+            onNavigateUp = { navController.popBackStack() },
+            navigateToMood = { navigateToMoodSetup2(navController) },
+            navigateToImageViewer = {},
+            navigateToDrawing = {},
+            navigateToVideoViewer = {},
+            navigateToSetFilter = {},
+            navigateToPremium = { navController.navigate(PremiumScreenRouteClass) },
+            navigateToAchievement = { navController.navigate(AchievementsSubRoute) },
+            navigateToAudioRecord = {},
+            navigateToPasscode = {},
+            theme = appTheme ?: DefaultTheme,
+            preferences = koinInject(),
+            writingNavViewModel = writingNavViewModel,
+        )
+    }
 
 @Composable
 fun MoodSetupRoute(navController: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry) =
