@@ -1,5 +1,5 @@
 package model;
 
-/** The settings StreamFactory builds a stream with; nothing reads its members yet. */
+/** The settings StreamFactory builds a stream with; it has no members, as nothing reads any. */
 public final class StreamConfig {
 }

@@ -1,5 +1,5 @@
 package purchases;
 
-/** The billing client a TrialPurchaseRepository holds; nothing reads its members yet. */
+/** The billing client a TrialPurchaseRepository holds; it has no members, as nothing reads any. */
 public interface BillingConfigHolder {
 }

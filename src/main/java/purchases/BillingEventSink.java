@@ -1,5 +1,5 @@
 package purchases;
 
-/** Where a TrialPurchaseRepository sends its billing events; nothing reads its members yet. */
+/** Where a TrialPurchaseRepository sends its billing events; it has no members, as nothing reads any. */
 public interface BillingEventSink {
 }

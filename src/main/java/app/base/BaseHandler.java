@@ -1,5 +1,5 @@
 package app.base;
 
-/** Base of the stateless handlers (NoOpHandlerA); it has no members yet. */
+/** Base of the stateless handlers (NoOpHandlerA); it has no members. */
 public abstract class BaseHandler {
 }

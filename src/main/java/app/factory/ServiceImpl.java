@@ -1,5 +1,5 @@
 package app.factory;
 
-/** The service ServiceFactory creates; it has no members yet. */
+/** The service ServiceFactory creates; it has no members. */
 public class ServiceImpl {
 }

@@ -31,8 +31,8 @@ class NoteIndex(private val remoteConfig: RemoteConfigOperations) {
 }
 
 /**
- * Whether the paywall is due now; it takes priority over an interstitial. No paywall is scheduled
- * until the premium screens decide one, so it is not due.
+ * Whether the paywall is due now; it takes priority over an interstitial. Nothing in the app
+ * schedules a paywall, so it is never due.
  */
 class ShowPaywallUseCase {
     suspend fun shouldShow(): Boolean = false

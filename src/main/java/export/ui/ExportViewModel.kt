@@ -58,7 +58,7 @@ class ExportViewModel(private val context: Context, private val repository: Cyve
         if (selected.value?.kind() == source.kind()) selected.value = source.copy(dirty = false)
     }
 
-    /** Keeps the entries loaded for a format that is not written as text (there is none yet). */
+    /** Keeps the entries loaded for a format that is not written as text (ExportFormat has none: TXT is its only one). */
     fun saveData(data: ExportData) {
         saved.value = data
     }

@@ -36,7 +36,7 @@ abstract class HomeTestBase : AppTestBase() {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /** The reader (issue 7) is open: its edit button shows. */
+    /** The reader is open: its edit button shows. */
     fun waitForReader() =
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Edit").fetchSemanticsNodes().isNotEmpty() }
 

@@ -1,5 +1,4 @@
-// Placeholder for the home and browsing issue (4): the nav options the graph hands the intruder
-// password route.
+// The nav options the tablet graph (CyveNixNavGraph.2.kt) hands the intruder password route.
 package app.achievements.ui.navigation
 
 import androidx.navigation.NavOptions

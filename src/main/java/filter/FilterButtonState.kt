@@ -1,0 +1,4 @@
+// The home list's filter button state.
+package filter
+
+enum class FilterButtonState { HIDDEN, SHOWN }
