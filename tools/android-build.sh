@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android build step run by Maven (exec-maven-plugin, phase generate-sources).
-#   usage: android-build.sh <project basedir> <build dir (target)> <app package> [uncompiled sources]
+#   usage: android-build.sh <project basedir> <build dir (target)> <app package>
 # Needs (Debian): aapt, android-framework-res, unzip.
 #
 # 1. explodes every AAR that maven-dependency-plugin copied to target/aar/{main,test}/
@@ -8,8 +8,6 @@
 #    target/test-classes (test scope), so kotlinc/javac/surefire see them like any class dir
 # 3. runs aapt once over the app's res/ plus every AAR's res/, generating R.java for the app
 #    package and every library package (--extra-packages) and the binary resources apk
-# 0. stages src/main/java into target/staged-java without the first-commit sources that do not
-#    compile yet (the pom's uncompiled.sources list)
 # 4. writes com/android/tools/test_config.properties (what the Android Gradle plugin writes for
 #    unit tests) so Robolectric's binary resources mode loads that apk, manifest and assets.
 set -euo pipefail
@@ -17,7 +15,6 @@ set -euo pipefail
 BASE=$(cd "$1" && pwd)
 T=$(mkdir -p "$2" && cd "$2" && pwd)
 PKG=$3
-UNCOMPILED=${4:-}
 AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
@@ -30,12 +27,6 @@ OUT=$T/android              # resources.ap_, merged manifest, merged assets
 GEN=$T/generated-sources/aapt
 TESTRES=$T/generated-test-resources/android
 mkdir -p "$T/classes" "$T/test-classes" "$OUT" "$GEN" "$TESTRES/com/android/tools"
-
-# ---- 0: stage the sources that compile -------------------------------------------------
-STAGED=$T/staged-java
-rm -rf "$STAGED"; mkdir -p "$STAGED"
-cp -a "$BASE/src/main/java/." "$STAGED/"
-for f in $UNCOMPILED; do rm -f "$STAGED/$f"; done
 
 # Compose Multiplatform resources: .cvr strings, drawables and fonts, and the Res accessors
 python3 "$BASE/tools/compose-resources.py" "$BASE" "$T/classes" "$T/generated-sources/compose-res"
