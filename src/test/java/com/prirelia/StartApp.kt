@@ -60,8 +60,11 @@ import javax.imageio.ImageIO
  *   allow                    allow the permission the app asked for last, as the system dialog would
  *   pick:FILE                answer the photo and video picker with FILE (a path on this machine)
  *   wait:MILLIS              let the app run for a while
+ *   relaunch                 close the app and open it again from the launcher (a new MainActivity on
+ *                            the same installed data, as a fresh start)
  * Google Drive is the local stand-in (files in target/drive, kept from run to run); a document the app
  * asks the user to create is written to target/documents/.
+ * Each step is followed by a short settle, as a user's next step follows a moment later.
  * After the launch and after each step it prints the texts on screen, the notifications posted, the
  * analytics events logged and the interstitial ads shown, and writes a screenshot to target/screens/. Left out of the normal test run (pom.xml).
  */
@@ -93,7 +96,8 @@ class StartApp : AppTestBase() {
         // The host has no sound: Robolectric's recorder writes none and its player decodes none, so
         // every clip plays as three seconds of silence.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(HOST_CLIP_MS, 0) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = launched.get()
         show("launch")
         val steps = (System.getProperty("steps") ?: System.getenv("STEPS")).orEmpty()
         for (step in steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -135,19 +139,28 @@ class StartApp : AppTestBase() {
                         IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
                     )
                 }
-                "wait" -> repeat(((arg.toLong() + WAIT_SLICE_MS - 1) / WAIT_SLICE_MS).toInt()) {
-                    // work off the main thread (Drive, the database) runs in real time, and the main
-                    // looper answers it as it comes, as on a device
-                    Thread.sleep(WAIT_SLICE_MS)
-                    compose.mainClock.advanceTimeBy(WAIT_SLICE_MS)
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(WAIT_SLICE_MS))
+                "wait" -> settle(arg.toLong())
+                "relaunch" -> {
+                    // the running activity is closed; the process, its database, preferences and
+                    // files stay, and the launcher starts a new MainActivity with no saved state
+                    launched.pause().stop().destroy()
+                    launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+                    activity = launched.get()
                 }
                 else -> error("unknown step: $step")
             }
+            settle(STEP_SETTLE_MS)
             createDocument(activity)
             show(step)
         }
         drive.stop()
+    }
+
+    /** Lets the app run for [ms]: work off the main thread (Drive, the database, an ad's callbacks) runs in real time, and the main looper answers it as it comes, as on a device. */
+    private fun settle(ms: Long) = repeat(((ms + WAIT_SLICE_MS - 1) / WAIT_SLICE_MS).toInt()) {
+        Thread.sleep(WAIT_SLICE_MS)
+        compose.mainClock.advanceTimeBy(WAIT_SLICE_MS)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(WAIT_SLICE_MS))
     }
 
     /** Answers the system's photo and video picker as the user would: with [file], served as the picker's content uri. */
@@ -243,6 +256,7 @@ class StartApp : AppTestBase() {
 
     private companion object {
         const val WAIT_SLICE_MS = 50L
+        const val STEP_SETTLE_MS = 300L
         const val HOST_CLIP_MS = 3_000
     }
 }
