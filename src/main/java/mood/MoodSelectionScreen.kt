@@ -27,6 +27,7 @@ import app.mood.moodIconName
 import app.mood.moodIds
 import app.mood.moodSets
 import app.premium.NoteSettings
+import components.ControlWord
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import resources.Res
@@ -59,6 +60,7 @@ fun MoodSelectionScreen(onPremium: () -> Unit) {
             ) {
                 moodIds.forEach { PathImage("drawable/" + moodIconName(set.themeIndex, it) + ".webp", Modifier.size(40.dp)) }
                 if (set.isPremium) Text(stringResource(Res.string.editor_premium), color = MaterialTheme.colorScheme.primary)
+                ControlWord(label)
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
+import components.ControlWordKt;
 import functions.BooleanPairCallback;
 
 import res.CaptionResolver;
@@ -88,6 +89,7 @@ public final class BottomToolCardComposables {
             // The zeroth and fourth icons use the same label resource. The trailing 12 is a
             // Compose defaults mask, and its set bits make Icon use its default modifier and tint.
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(DrawableResolver.zerothToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
+            ControlWordKt.ControlWord(StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -106,6 +108,7 @@ public final class BottomToolCardComposables {
                 ComposerKt.traceEventStart(950366691, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$950366691.<anonymous> (BottomToolCard.kt:127)");
             }
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.firstToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(StringResolver.firstToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
+            ControlWordKt.ControlWord(StringResourcesKt.stringResource(StringResolver.firstToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -123,6 +126,7 @@ public final class BottomToolCardComposables {
                 ComposerKt.traceEventStart(-1387663526, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$-1387663526.<anonymous> (BottomToolCard.kt:138)");
             }
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.secondToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(StringResolver.secondToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
+            ControlWordKt.ControlWord(StringResourcesKt.stringResource(StringResolver.secondToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -141,6 +145,7 @@ public final class BottomToolCardComposables {
             }
             // This label resource is the same one used by the zeroth icon.
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.fourthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
+            ControlWordKt.ControlWord(StringResourcesKt.stringResource(TitleResolver.sharedToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -158,6 +163,7 @@ public final class BottomToolCardComposables {
                 ComposerKt.traceEventStart(1715645532, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$1715645532.<anonymous> (BottomToolCard.kt:166)");
             }
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.fifthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(LabelResolver.fifthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
+            ControlWordKt.ControlWord(StringResourcesKt.stringResource(LabelResolver.fifthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -175,6 +181,7 @@ public final class BottomToolCardComposables {
                 ComposerKt.traceEventStart(-1027667235, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$-1027667235.<anonymous> (BottomToolCard.kt:177)");
             }
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(ImageResolver.sixthToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(CaptionResolver.sixthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
+            ControlWordKt.ControlWord(StringResourcesKt.stringResource(CaptionResolver.sixthToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -192,6 +199,7 @@ public final class BottomToolCardComposables {
                 ComposerKt.traceEventStart(-667670944, changed, -1, "com.prirelia.editor.ui.components.ComposableSingletons$BottomToolCardKt.lambda$-667670944.<anonymous> (BottomToolCard.kt:210)");
             }
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(ImageResolver.seventhToolDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), StringResourcesKt.stringResource(TitleResolver.seventhToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), null, 0L, composer, 0, 12);
+            ControlWordKt.ControlWord(StringResourcesKt.stringResource(TitleResolver.seventhToolLabel(ToolbarIconsHolder.Strings.INSTANCE), composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

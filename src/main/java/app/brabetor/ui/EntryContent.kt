@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
+import components.ControlWord
 import com.prirelia.core.domain.enums.TextAlign
 import com.prirelia.core.domain.models.dto.EntryDM
 import com.mohamedrejeb.richeditor.model.RichTextState
@@ -161,6 +162,7 @@ fun AudioContent(
                         .clickable { onPlayPause() },
                     tint = onSurface
                 )
+                ControlWord("Play/Pause")
 
 
                 // Slider

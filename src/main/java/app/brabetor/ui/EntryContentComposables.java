@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
+import components.ControlWordKt;
 import functions.BooleanPairCallback;
 
 import res.IconResolver;
@@ -65,6 +66,7 @@ public final class EntryContentComposables {
             // mask 4 leaves only the modifier at its default, since the tint is given from the
             // theme's onPrimary color.
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.backDrawable(ToolbarIconsHolder.Drawables.INSTANCE), composer, 0), "Back", null, IconKt.onPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, 0)), composer, 48, 4);
+            ControlWordKt.ControlWord("Back", composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

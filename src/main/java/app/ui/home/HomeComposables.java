@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.painter.Painter;
 
+import components.ControlWordKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -62,6 +63,7 @@ public final class HomeComposables {
             // Flags 48 and mask 12 are passed straight to Icon; the trailing 12
             // selects default arguments for the omitted modifier and tint.
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.calendarIcon(ToolbarIconsHolder.Icons.INSTANCE) , composer , 0) , "Open calendar" , null , 0L , composer , 48 , 12);
+            ControlWordKt.ControlWord("Open calendar" , composer , 6);
             if(ComposerKt.isTraceInProgress()){
                 ComposerKt.traceEventEnd();
             }
@@ -87,6 +89,7 @@ public final class HomeComposables {
                 );
             }
             IconKt.Icon_ww6aTOc_3(PainterResourcesKt.painterResource(IconResolver.premiumIcon(ToolbarIconsHolder.Icons.INSTANCE) , composer , 0) , "Open premium" , null , 0L , composer , 48 , 12);
+            ControlWordKt.ControlWord("Open premium" , composer , 6);
             if(ComposerKt.isTraceInProgress()){
                 ComposerKt.traceEventEnd();
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -36,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lanvitec.LanviTecBanner
+import components.WordButton
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
@@ -102,8 +104,8 @@ fun HomeScreen(
                 title = { Text(stringResource(Res.string.app_name)) },
                 actions = {
                     IconButton(onClick = onSearch) { Icon(Icons.Default.Search, stringResource(Res.string.home_search)) }
-                    IconButton(onClick = onCalendar) { ComposableSingleton(HomeComposables.openCalendarIcon) }
-                    IconButton(onClick = onPremium) { ComposableSingleton(HomeComposables.openPremiumIcon) }
+                    WordButton(onClick = onCalendar, modifier = Modifier.widthIn(max = 64.dp)) { ComposableSingleton(HomeComposables.openCalendarIcon) }
+                    WordButton(onClick = onPremium, modifier = Modifier.widthIn(max = 64.dp)) { ComposableSingleton(HomeComposables.openPremiumIcon) }
                     Box {
                         IconButton(onClick = { menuOpen = true }) { Icon(Icons.Default.MoreVert, stringResource(Res.string.home_more)) }
                         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
