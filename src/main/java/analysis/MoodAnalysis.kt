@@ -8,7 +8,7 @@ import java.util.Calendar
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 
-/** Mood ids 1 and 2 are the happy faces, 3 the neutral one, 4 and 5 the sad ones. */
+/** Mood ids 1 and 2 are the happy moods, 3 the neutral one, 4 and 5 the sad ones. */
 fun calculateMoodStats(notes: List<EntryDM>): MoodStatsDM = MoodStatsDM(
     totalCount = notes.size,
     happyCount = notes.count { it.mood.id in 1..2 },
