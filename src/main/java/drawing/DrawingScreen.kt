@@ -45,6 +45,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
@@ -210,9 +211,7 @@ private fun saveDrawing(lines: List<DrawnLine>, size: IntSize): ImageInfo {
     lines.forEach { line ->
         paint.color = line.color.toArgb()
         paint.strokeWidth = line.width
-        val path = android.graphics.Path()
-        line.points.forEachIndexed { i, p -> if (i == 0) path.moveTo(p.x, p.y) else path.lineTo(p.x, p.y) }
-        canvas.drawPath(path, paint)
+        canvas.drawPath(line.points.toPath().asAndroidPath(), paint)
         if (line.points.size == 1) {
             canvas.drawCircle(line.points[0].x, line.points[0].y, line.width / 2, Paint(paint).apply { style = Paint.Style.FILL })
         }

@@ -2,10 +2,7 @@ package app.player
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Read-only playback flows, plus suspend commands that each take a Continuation and return an
- * Object, following the Kotlin suspend calling convention.
- */
+/** Read-only playback flows, plus suspend playback commands. */
 interface PlaybackStateSource {
     val playbackState: Flow<Boolean>
     val elapsedTime: Flow<Long>
