@@ -3,7 +3,6 @@ package recorder
 import android.media.MediaRecorder
 import app.player.RecordingController
 import com.prirelia.core.domain.enums.RecordingState
-import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import timing.Ticker
@@ -28,15 +27,16 @@ class AudioRecorder : RecordingController {
 
     /**
      * Setting the output path also prepares and starts recording right away, so each call replaces
-     * the current recorder.
+     * the current recorder, which is released first.
      */
     override fun setOutputPath(fileName: String) {
+        recorder?.release()
         recorder = MediaRecorder().apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
             setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
             setOutputFile(fileName)
-            // On IOException the recorder is released before the exception is rethrown, and no
+            // On any failure the recorder is released before the exception is rethrown, and no
             // state or timer change has been made yet.
             try {
                 prepare()
@@ -44,7 +44,7 @@ class AudioRecorder : RecordingController {
                 stateFlow.value = RecordingState.RECORDING
                 elapsedFlow.value = 0L
                 timer.start(0L) { onTickResumed(it) }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 release()
                 throw e
             }

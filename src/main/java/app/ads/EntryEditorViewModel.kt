@@ -902,7 +902,8 @@ class EntryEditorViewModel(
         println("\u2705 insertAudioIntoText -> Updated list, newTextId: $newTextId")
         // newTextId was just added to contentList, so first() cannot throw here.
         val newText = contentsFlow.value.first { it.id == newTextId }
-        moveCursor(newTextId, newText.text?.length ?: 0)
+        // The end of the block's text, not of its HTML.
+        moveCursor(newTextId, getContentForId(newText.id).richTextState.annotatedString.length)
     }
 
     /**

@@ -262,12 +262,12 @@ fun Canvas.drawContentItems(
                         // Check if adding the image exceeds text width
                         allWidth += if (allWidth == 0f) scaledWidth else 16 + scaledWidth
                         // On overflow the new row starts below the tallest image of the old row,
-                        // and the used width restarts at this image alone. The row height is not
-                        // reset here, so it can still hold a taller image from the earlier row.
+                        // and the used width and the row height restart at this image alone.
                         if (allWidth > textWidth) {
                             // Move to a new row
                             startingYPoint += maxImageHeightInRow + 8
                             allWidth = scaledWidth
+                            maxImageHeightInRow = 0f
                         }
 
                         // A bitmap with the HARDWARE config has no pixel memory the app can reach.

@@ -25,8 +25,11 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.util.DataSource
+import recorder.AudioRecorder
+import java.io.File
 import java.time.Duration
 
 /**
@@ -100,5 +103,17 @@ class AudioRecordPlaybackTest : HomeTestBase() {
         assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
         pass(2_000)
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.last().state)
+    }
+
+    @Test
+    fun recordingAgainReleasesTheRecorderBefore() {
+        val dir = ApplicationProvider.getApplicationContext<Application>().cacheDir
+        val recorder = AudioRecorder()
+        recorder.setOutputPath(File(dir, "first.3gp").path)
+        val first = recorder.recorder!!
+        recorder.setOutputPath(File(dir, "second.3gp").path)
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).state)
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder.recorder!!).state)
+        recorder.stop()
     }
 }

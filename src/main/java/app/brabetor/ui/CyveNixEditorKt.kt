@@ -152,7 +152,10 @@ fun CyveNixEditor(
     // Brings the toolbar formatting into the title and every text block.
     LaunchedEffect(formattingState) {
         val titleRichTextState = titleState.value?.richTextState
-        if (titleRichTextState != null) {
+        // A field that is not being edited keeps a selected range as it is; only its caret style
+        // follows the toolbar.
+        val editing = focusedContent.value as? FocusedContent.TextFocused
+        if (titleRichTextState != null && (titleRichTextState.selection.collapsed || editing?.id == "title")) {
             val style = titleRichTextState.currentSpanStyle
             val isBold = style.fontWeight == FontWeight.Bold
             val isItalic = style.fontStyle == FontStyle.Italic
@@ -184,9 +187,10 @@ fun CyveNixEditor(
             }
         }
         // Same reconciliation as for the title, applied to every text block known to the view
-        // model, focused or not.
-        for (textState in textStates.values) {
+        // model, the unfocused ones only where nothing is selected.
+        for ((id, textState) in textStates) {
             val richTextState = textState.richTextState
+            if (!richTextState.selection.collapsed && editing?.id != id) continue
             val style = richTextState.currentSpanStyle
             val isBold = style.fontWeight == FontWeight.Bold
             val isItalic = style.fontStyle == FontStyle.Italic
@@ -221,7 +225,8 @@ fun CyveNixEditor(
         if (!mediaToAdd.isNullOrEmpty()) {
             println("Editor New media to be added: " + mediaToAdd?.size + " items")
             println("Editor Current focused content: " + focusedContent.value)
-            when (val current = focusedContent.value) {
+            // The title ("title") is no content block: with it focused, media is appended.
+            when (val current = focusedContent.value?.takeUnless { it == FocusedContent.TextFocused("title") }) {
                 is FocusedContent.TextFocused -> {
                     val richTextState = cyveNixEntryWritingViewModel.getContentForId(current.id).richTextState
                     println("Forcing commit of text for id " + current.id + ": " + richTextState.toMarkdown())
@@ -254,7 +259,7 @@ fun CyveNixEditor(
             println("Editor New audio file to be added: " + audioToAdd)
             println("Editor Current focused content: " + focusedContent.value)
             val current = focusedContent.value
-            if (current is FocusedContent.TextFocused) {
+            if (current is FocusedContent.TextFocused && current.id != "title") {
                 val richTextState = cyveNixEntryWritingViewModel.getContentForId(current.id).richTextState
                 println("Forcing commit of text for id " + current.id + ": " + richTextState.toHtml())
                 // Commits the focused block's current text before the audio is inserted next to

@@ -265,10 +265,10 @@ fun ImageContent(
     onExamineClick: (String?) -> Unit
 ) {
     val fileStore: FileStore = StorageFactory.fileStore()
-    // Both paths are resolved once and remembered with no key, so later recompositions reuse the
+    // Both paths are resolved once per path and remembered, so later recompositions reuse the
     // resolved models. A null path is passed through `orEmpty()` before it is resolved.
-    val preview: ImageModel = remember { fileStore.resolve(imageInfo.previewPath.orEmpty()) }
-    val full: ImageModel = remember { fileStore.resolve(imageInfo.path.orEmpty()) }
+    val preview: ImageModel = remember(imageInfo.previewPath) { fileStore.resolve(imageInfo.previewPath.orEmpty()) }
+    val full: ImageModel = remember(imageInfo.path) { fileStore.resolve(imageInfo.path.orEmpty()) }
 
     // The pixel dimensions stored with the image are converted to dp, which fixes the size of the
     // tile. The vertical padding is applied inside that fixed height.
@@ -362,7 +362,7 @@ fun LoadExistingEntryReadingMode(
         ) {
             item(key = "header") {
                 TopContent(
-                    modifier = modifier.onSizeChanged { onMeasured(0, it.height) },
+                    modifier = Modifier.onSizeChanged { onMeasured(0, it.height) },
                     textColor = Color(entryDM.color),
                     font = entryDM.font,
                     fontScale = entryDM.textSize,

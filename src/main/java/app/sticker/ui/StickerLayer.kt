@@ -32,9 +32,9 @@ fun StickerLayer(
         if (selectedId.value != null) {
             Modifier.pointerInput(Unit) {
                 detectTapGestures(
+                    // The effect above tells onStickerSelected of the cleared selection.
                     onTap = {
                         controller.selectSticker(null)
-                        onStickerSelected(null)
                     }
                 )
             }

@@ -98,11 +98,11 @@ fun EntryReadScreen(
 
     val scope = rememberCoroutineScope()
 
-    // Empty and an empty Loaded list both call onBackClick during composition. This runs on every
-    // recomposition while that state holds, not once.
+    // Empty and an empty Loaded list both call onBackClick once, when that state is first
+    // composed, not again on each recomposition while it holds.
     when (uiState.value) {
         is PurchaseTracker.Empty -> {
-            onBackClick()
+            LaunchedEffect(Unit) { onBackClick() }
         }
 
         is PurchaseTracker.Loading -> {
@@ -131,8 +131,9 @@ fun EntryReadScreen(
                 )
 
                 val entryViewModel: EntryViewModel = koinViewModel()
-                // Reports the entry of the page that was left on every page change
-                LaunchedEffect(pagerState) {
+                // Reports the entry of the page that was left on every page change; a reloaded
+                // list restarts it, so pages map to the current entries
+                LaunchedEffect(pagerState, data) {
                     // Holds the page being left. snapshotFlow only delivers the new page, so the
                     // previous index must be kept here and read before it is overwritten.
                     var lastKnownPage = pagerState.currentPage
@@ -142,9 +143,10 @@ fun EntryReadScreen(
                     snapshotFlow { pagerState.currentPage }
                         .drop(1)
                         .collect { newPage ->
+                            // A page left from before a shorter list came has no entry now.
                             val entryId =
-                                data[lastKnownPage].id
-                            entryViewModel.onEntryLeft(entryId)
+                                data.getOrNull(lastKnownPage)?.id
+                            if (entryId != null) entryViewModel.onEntryLeft(entryId)
                             lastKnownPage = newPage
                         }
                 }
@@ -249,7 +251,7 @@ fun EntryReadScreen(
             }else{
                 // A loaded but empty list leaves the screen, since the pager cannot show zero
                 // pages with a valid initial index.
-                onBackClick()
+                LaunchedEffect(Unit) { onBackClick() }
             }
         }
     }
