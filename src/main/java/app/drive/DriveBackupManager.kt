@@ -229,8 +229,9 @@ class DriveBackupManager : CloudStorage {
                 IllegalStateException("'$subFolderName' subfolder not found")
             )
 
-        // 3) Build map of remote files name→id.
+        // 3) Build map of remote files name→id; a failed listing fails the download.
         val map = fetchExistingNameIdMap(drive, subFolderId)
+            ?: return@withContext DownloadResult.Failure(IllegalStateException("'$subFolderName' listing failed"))
         // The base directory is canonicalized the same way as each target so that the startsWith
         // check compares like with like.
         val baseDir = java.io.File(store.resolve(localFolderName).path()).canonicalFile
@@ -259,8 +260,8 @@ class DriveBackupManager : CloudStorage {
                 } catch (e: Exception) {
                     // The first failed download ends the whole folder with Failure; files already
                     // written stay on disk and later files are not attempted. A partly written
-                    // target also stays, and on the next run exists() is true, so it is not
-                    // fetched again.
+                    // target is deleted, so the next run fetches it again.
+                    target.delete()
                     return@withContext DownloadResult.Failure(
                         IllegalStateException("$name download failed", e)
                     )
@@ -326,8 +327,12 @@ class DriveBackupManager : CloudStorage {
         }
         Log.d("DRIVE_TAG", "sub '$subFolderName' → $subFolderId")
 
-        // 4) Inventory Drive contents once
-        val existing = fetchExistingNameIdMap(drive, subFolderId) // name -> id
+        // 4) Inventory Drive contents once (name -> id); without it every file would be sent again
+        val existing = fetchExistingNameIdMap(drive, subFolderId) ?: run {
+            return@withContext files.map {
+                UploadResult.Failure(it, IllegalStateException("Failed to list '$subFolderName'"))
+            }
+        }
         Log.d("DRIVE_TAG", "Drive existing in '$subFolderName': ${existing.size} file(s). Sample: ${existing.keys.take(5)}")
 
         var uploaded = 0
@@ -688,13 +693,15 @@ class DriveBackupManager : CloudStorage {
 
                     try {
                         // The restore always writes the local "backup.json", replacing any earlier
-                        // copy; fileName is not used.
+                        // copy once the download is whole; fileName is not used.
                         val localFile = store.resolve("backup.json")
+                        val download = java.io.File(localFile.path() + ".part")
 
                         // Use FileOutputStream for restoration
-                        FileOutputStream(java.io.File(localFile.path())).use { out ->
+                        FileOutputStream(download).use { out ->
                             drive.files().get(fileId).executeMediaAndDownloadTo(out)
                         }
+                        download.renameTo(java.io.File(localFile.path()))
 
                         trySend(RestoreResult.Success(ImageModel(localFile.path())))
                     } catch (e: UnknownHostException) {
@@ -724,40 +731,45 @@ class DriveBackupManager : CloudStorage {
 
     /**
      * Inventory Drive folder:
-     * Builds a map of name→fileId for top-level files in [folderId].
+     * Builds a map of name→fileId for top-level files in [folderId], or null when listing fails.
      */
     private fun fetchExistingNameIdMap(
         drive: Drive,
         folderId: String
-    ): Map<String, String> {
+    ): Map<String, String>? {
         return try {
             val query = "'$folderId' in parents and trashed = false"
-            // Only one page of up to 1000 entries is read; files beyond the first page are not in
-            // the map, so uploads may re-send them and downloads will not fetch them.
-            val result = drive.files().list()
-                .setQ(query)
-                .setSpaces("drive")
-                .setFields("files(id,name)")
-                .setPageSize(1000)
-                .execute()
+            // Read page by page, up to 1000 entries each, until Drive gives no next page.
+            val files = mutableListOf<File>()
+            var pageToken: String? = null
+            do {
+                val result = drive.files().list()
+                    .setQ(query)
+                    .setSpaces("drive")
+                    .setFields("nextPageToken,files(id,name)")
+                    .setPageSize(1000)
+                    .setPageToken(pageToken)
+                    .execute()
+                result.files?.let { files += it }
+                pageToken = result.nextPageToken
+            } while (pageToken != null)
 
             // associate keeps the last entry for a duplicate name, so when Drive holds two files
             // with the same name only one id survives. Blank names or ids are dropped, so such
             // files are neither downloaded nor counted as existing.
-            result.files
-                ?.associate { (it.name.orEmpty()) to (it.id.orEmpty()) }
-                ?.filterKeys { it.isNotBlank() }
-                ?.filterValues { it.isNotBlank() }
-                ?: emptyMap()
+            files
+                .associate { (it.name.orEmpty()) to (it.id.orEmpty()) }
+                .filterKeys { it.isNotBlank() }
+                .filterValues { it.isNotBlank() }
         } catch (e: UnknownHostException) {
             Log.e("DRIVE_TAG", "Network error in fetchExistingNameIdMap - unable to resolve host: ${e.message}")
-            emptyMap()
+            null
         } catch (e: IOException) {
             Log.e("DRIVE_TAG", "IO error in fetchExistingNameIdMap: ${e.message}")
-            emptyMap()
+            null
         } catch (e: Exception) {
             Log.e("DRIVE_TAG", "Error in fetchExistingNameIdMap: ${e.message}", e)
-            emptyMap()
+            null
         }
     }
 

@@ -102,10 +102,9 @@ fun CreateTxtFileUri(
 fun writeTxtFile(uri: Uri, content: String, onUriReceived: (String) -> Unit) {
     val context = AppContextHolder.getContext()
     val os: OutputStream? = context.contentResolver.openOutputStream(uri)
-    // The writer uses the platform default charset.
+    // The writer uses the platform default charset; it is closed also when writing fails.
     val writer = OutputStreamWriter(os)
-    writer.write(content)
-    writer.close()
+    writer.use { it.write(content) }
     // A document the user created is no media file: the scanner takes file paths and never
     // answered for it, so the callback gets the written URI itself.
     onUriReceived(uri.toString())
