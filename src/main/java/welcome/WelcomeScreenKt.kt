@@ -363,9 +363,8 @@ fun WelcomeScreen(
             // Widths are in dp. For example, an 800x400 window is landscape and medium, so content
             // is capped at 420 dp. A window narrower than 600 dp gets Unspecified, meaning no cap.
             val isWide = maxWidth >= 840.dp
-            // The closed range stops at 839 dp, so a width between 839 and 840 dp is neither
-            // medium nor wide and falls to Unspecified.
-            val isMedium = maxWidth in 600.dp..839.dp
+            // Medium runs up to wide, so a width between 839 and 840 dp is medium.
+            val isMedium = maxWidth >= 600.dp && maxWidth < 840.dp
             val contentMaxWidth = when {
                 isLandscape && isWide -> 560.dp
                 isLandscape && isMedium -> 420.dp

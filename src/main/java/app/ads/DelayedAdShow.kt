@@ -1,6 +1,7 @@
 package app.ads
 
 import app.interstitial.AdDisplay
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class DelayedAdShow(
@@ -23,6 +24,8 @@ class DelayedAdShow(
                 println("no ad")
                 onComplete()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             println(e.message)
             onComplete()

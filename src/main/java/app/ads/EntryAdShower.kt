@@ -5,6 +5,7 @@ import app.locale.isEligible
 import app.locale.isSameGroup
 import app.state.AdLoadState
 import com.prirelia.core.domain.models.dto.EntryDM
+import kotlinx.coroutines.CancellationException
 
 /**
  * Decides whether saving an entry shows an ad: new entries need eligibility, existing ones compare
@@ -35,6 +36,8 @@ class EntryAdShower(
                             println("no ad")
                             onComplete()
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         println(e.message)
                         onComplete()
@@ -53,6 +56,8 @@ class EntryAdShower(
                         println("no ad")
                         onComplete()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     println(e.message)
                     onComplete()
@@ -76,6 +81,8 @@ class EntryAdShower(
                         println("no ad")
                         onComplete()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     println(e.message)
                     onComplete()

@@ -173,15 +173,19 @@ private fun tintAdView(cardColor: Int, textColor: Int, ctaBgColor: Int, ctaTextC
   // Lookups are null-safe here because update receives whatever view the factory returned, and a
   // missing id just skips that tint.
   root.setBackgroundColor(cardColor)
+  root.findViewById<CardView>(AdViewIds.card)?.setCardBackgroundColor(cardColor)
   val gadView = root.findViewById<NativeAdView>(AdViewIds.nativeAdView)
   val headlineView = gadView?.findViewById<TextView>(AdViewIds.headline)
   val bodyView = gadView?.findViewById<TextView>(AdViewIds.cardBody)
   val ctaButton = gadView?.findViewById<TextView>(AdViewIds.cardCallToAction)
+  val adLabel = gadView?.findViewById<TextView>(AdViewIds.adBadge)
 
   headlineView?.setTextColor(textColor)
   bodyView?.setTextColor(textColor)
   ctaButton?.setTextColor(ctaTextColor)
   ctaButton?.background?.mutate()?.setTint(ctaBgColor)
+  adLabel?.setBackgroundColor(ctaBgColor)
+  adLabel?.setTextColor(ctaTextColor)
 }
 
 private fun createAdWithIconView(ad: NativeAd, ctx: Context): View {

@@ -49,9 +49,10 @@ fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: 
 
             // Read as state, so the bar flag below is recomputed whenever the back stack changes.
             val currentDestination = navController.currentBackStackEntryAsState().value?.destination
-            val isBottomBarDestination = currentDestination?.hasRoute<OverviewSubRoute>() ?: false
+            val isBottomBarDestination =
+                currentDestination?.run { hasRoute<OverviewSubRoute>() || hasRoute<PlanListSubRoute>() } ?: false
             // Devices of 7 inches or more never show the bar; smaller ones show it only on the
-            // overview destination.
+            // overview destination and the plan list (the one route that takes the flag).
             val shouldShowNavigationBar = if (isDevice7InchOrLager) false else isBottomBarDestination
 
             // The overview route is the start destination and the one the home helpers rebuild the

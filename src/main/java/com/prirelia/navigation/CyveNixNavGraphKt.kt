@@ -259,9 +259,9 @@ fun CompositionKoinScopeLoader(scopeId: String, scopeQualifier: Qualifier): Scop
     // The scope is remembered by scopeId and scopeQualifier, so recompositions reuse it rather
     // than creating a new one.
     val scope = rememberPersistentKoinScope(scopeId, scopeQualifier)
-    // Keyed on Unit, so the scope is closed only when this call leaves the composition, not when
-    // scopeId or scopeQualifier change afterwards.
-    DisposableEffect(Unit) {
+    // Keyed on the scope, so a scope replaced after scopeId or scopeQualifier change is closed too,
+    // as is the last one when this call leaves the composition.
+    DisposableEffect(scope) {
         onDispose { scope.close() }
     }
     return scope
