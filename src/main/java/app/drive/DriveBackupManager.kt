@@ -328,10 +328,8 @@ class DriveBackupManager : CloudStorage {
         Log.d("DRIVE_TAG", "sub '$subFolderName' → $subFolderId")
 
         // 4) Inventory Drive contents once (name -> id); without it every file would be sent again
-        val existing = fetchExistingNameIdMap(drive, subFolderId) ?: run {
-            return@withContext files.map {
-                UploadResult.Failure(it, IllegalStateException("Failed to list '$subFolderName'"))
-            }
+        val existing = fetchExistingNameIdMap(drive, subFolderId) ?: return@withContext files.map {
+            UploadResult.Failure(it, IllegalStateException("Failed to list '$subFolderName'"))
         }
         Log.d("DRIVE_TAG", "Drive existing in '$subFolderName': ${existing.size} file(s). Sample: ${existing.keys.take(5)}")
 

@@ -17,12 +17,7 @@ class LocalDrive {
     private val server = LocalDriveServer.start(dir)
 
     init {
-        val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        validateNetwork()
         // a client of an earlier test points at that test's server
         DriveBackupManager.DriveHolder.drive = null
     }
@@ -35,4 +30,14 @@ class LocalDrive {
         server.stop()
         dir.deleteRecursively()
     }
+}
+
+/** Gives the device's active network internet access, validated, as Drive calls ask for. */
+fun validateNetwork() {
+    val context = RuntimeEnvironment.getApplication()
+    val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }

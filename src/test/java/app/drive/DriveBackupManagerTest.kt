@@ -1,6 +1,6 @@
 package app.drive
 
-import app.backuprestore.LocalDrive
+import app.backuprestore.validateNetwork
 import app.di.StorageFactory
 import com.google.api.client.http.GenericUrl
 import com.google.api.client.http.LowLevelHttpRequest
@@ -13,7 +13,7 @@ import com.google.api.services.drive.Drive
 import com.prirelia.AppTestBase
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,12 +23,11 @@ import result.UploadResult
 
 /** The media folders' listing, download and upload, against a Drive whose answers the test gives. */
 class DriveBackupManagerTest : AppTestBase() {
-    private val network = LocalDrive()
     private val store = StorageFactory.fileStore()
     private val manager = DriveBackupManager()
 
-    @After
-    fun stopDrive() = network.stop()
+    @Before
+    fun online() = validateNetwork()
 
     /**
      * A Drive whose folders all exist, whose media folder lists [pages] one after another (none:
