@@ -22,7 +22,7 @@ class QuoteRepository(
 
     fun isQuoteEnabled(): Flow<Boolean> = reminderRepository.quoteEnabled()
 
-    fun quotesFor(lang: String): Flow<List<QuoteEntity>> = quoteDao.streamByName(lang)
+    fun quotesFor(lang: String): Flow<List<QuoteEntity>> = quoteDao.streamByLangCode(lang)
 
     /** When quotes were last loaded into the table (epoch millis), 0 before the first load. */
     fun lastUpdateMillis(): Long = prefs.getLong("last_update", 0L)
@@ -35,12 +35,12 @@ class QuoteRepository(
 
     /** Loads the quotes not in the table yet (a stored quote keeps its seen and bookmark flags). */
     suspend fun load(quotes: List<Quote>) {
-        val stored = quotes.map { it.langCode }.distinct().flatMap { lang -> quoteDao.streamByName(lang).first() }
+        val stored = quotes.map { it.langCode }.distinct().flatMap { lang -> quoteDao.streamByLangCode(lang).first() }
             .map { it.id }.toSet()
-        quoteDao.load(quotes.filter { it.id !in stored }.map { it.toEntity() })
+        quoteDao.insertAll(quotes.filter { it.id !in stored }.map { it.toEntity() })
         prefs.edit { putLong("last_update", System.currentTimeMillis()) }
     }
 
     /** Marks [quote] as shown, so the next notification takes another one. */
-    suspend fun markSeen(quote: QuoteEntity) = quoteDao.load(listOf(quote.copy(isSeen = true)))
+    suspend fun markSeen(quote: QuoteEntity) = quoteDao.insertAll(listOf(quote.copy(isSeen = true)))
 }

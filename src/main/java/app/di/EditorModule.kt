@@ -46,8 +46,8 @@ val editorModule = module {
         val fontDao = get<ItemFlowHolder>()
         val backgroundDao = get<ItemFlowSource>()
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            fontDao.load(fontSeed())
-            backgroundDao.load(backgroundSeed())
+            fontDao.insertAll(fontSeed())
+            backgroundDao.insertAll(backgroundSeed())
         }
     }
     viewModel { params ->

@@ -27,7 +27,7 @@ val settingsModule = module {
     // The themes go into the theme table at start (insert or replace).
     single<Job>(named("themeSeed"), createdAtStart = true) {
         val themeDao = get<ItemReader>()
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { themeDao.process(themeSeed()) }
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { themeDao.insertAll(themeSeed()) }
     }
     viewModel { SettingsViewModel(androidContext(), get(), get()) }
     viewModel { ThemeViewModel(get(), get(), get()) }

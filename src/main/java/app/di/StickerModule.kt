@@ -18,7 +18,7 @@ val stickerModule = module {
         val packageDao = get<ItemCollector>()
         val stickerDao = get<ItemStore>()
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            packageDao.load(stickerPackageSeed())
+            packageDao.insertAll(stickerPackageSeed())
             stickerDao.saveAll(stickerSeed())
         }
     }

@@ -34,11 +34,11 @@ class EntryRepository(
             val aggregate = EntryMapper.toAggregate(entry)
             // a new entry (id 0) takes the id returned by the insert
             val index = if (entry.id != 0) {
-                entryDao.applyUpdate(aggregate.data)
+                entryDao.upsert(aggregate.data)
                 // An existing entry keeps its id, and the return value of the update is not used.
                 entry.id
             } else {
-                entryDao.applyUpdate(aggregate.data.copy(id = 0)).toInt()
+                entryDao.upsert(aggregate.data.copy(id = 0)).toInt()
             }
 
             val images = aggregate.images.map { it.copy(entryId = index) }
@@ -57,8 +57,8 @@ class EntryRepository(
                 transactor.immediateTransaction {
                     // Existing children of the entry are removed first, so the insert replaces
                     // them rather than adding to them.
-                    imageDao.load(index)
-                    audioDao.loadItem(index)
+                    imageDao.deleteByEntryId(index)
+                    audioDao.deleteByEntryId(index)
                     stickerDao.deleteByEntryId(index)
                     val imageIds = imageDao.save(images)
                     val audioIds = audioDao.saveItems(audios)
@@ -92,7 +92,7 @@ class EntryRepository(
                     val tagIdList = uniqueItems.values.toList()
                     // All cross-refs of the entry are replaced, so a tag missing from the
                     // aggregate is unlinked.
-                    tagDao.fetchAt(index)
+                    tagDao.deleteCrossRefsByEntryId(index)
                     val rows = tagIdList.map {
                         EntryTagCrossRef(index, it)
                     }
@@ -113,7 +113,7 @@ class EntryRepository(
 
             database.useWriterConnection { transactor: Transactor ->
                 transactor.immediateTransaction {
-                    contentDao.load(index)
+                    contentDao.deleteByEntryId(index)
                     contentDao.save(entities)
                 }
             }

@@ -55,10 +55,10 @@ class EntryRepositoryTest : AppTestBase() {
     )
 
     private fun saveSeaEntry(): Int = runBlocking {
-        koin.get<ItemCollector>().load(listOf(StickerPackageEntity(7, "weather", 1, false, true)))
+        koin.get<ItemCollector>().insertAll(listOf(StickerPackageEntity(7, "weather", 1, false, true)))
         koin.get<ItemStore>().save(StickerData("sun", 7))
         repository.syncEntry(seaEntry())
-        entryDao.empty().first().single().entryData.id
+        entryDao.streamAll().first().single().entryData.id
     }
 
     @Test
@@ -66,7 +66,7 @@ class EntryRepositoryTest : AppTestBase() {
         assertTrue(ApplicationProvider.getApplicationContext<Application>() is CyveNixApp)
         val id = saveSeaEntry()
 
-        val saved = entryDao.byIndex(id).first()!!
+        val saved = entryDao.streamById(id).first()!!
         assertEquals("A day at the sea", saved.entryData.title)
         assertEquals(date, saved.entryData.date)
         val contents = saved.contentData.sortedBy { it.content.position }
@@ -82,22 +82,22 @@ class EntryRepositoryTest : AppTestBase() {
         assertEquals(15.0, sticker.stickerEntry.rotation, 0.0)
 
         // date range: both bounds inclusive
-        assertEquals(listOf(id), entryDao.combine(date, date).first().map { it.entryData.id })
-        assertTrue(entryDao.merge(Instant.parse("2024-05-01T00:00:00Z"), Instant.parse("2024-06-01T09:59:59Z")).isEmpty())
+        assertEquals(listOf(id), entryDao.streamInRange(date, date).first().map { it.entryData.id })
+        assertTrue(entryDao.fetchInRange(Instant.parse("2024-05-01T00:00:00Z"), Instant.parse("2024-06-01T09:59:59Z")).isEmpty())
         val summer = saved.tagEntities.single { it.name == "summer" }
-        assertEquals(listOf(id), entryDao.fromList(listOf(summer.id)).first().map { it.entryData.id })
+        assertEquals(listOf(id), entryDao.streamByTagIds(listOf(summer.id)).first().map { it.entryData.id })
         // search: title (any case) and tag names
-        assertEquals(listOf(id), entryDao.fromName("SEA").first().map { it.entryData.id })
-        assertEquals(listOf(id), entryDao.fromName("summ").first().map { it.entryData.id })
-        assertTrue(entryDao.fromName("mountain").first().isEmpty())
-        assertEquals(1, entryDao.all().first())
-        assertEquals(DiaryStats(entryCount = 1, dayCount = 1), entryDao.asFlow().first())
+        assertEquals(listOf(id), entryDao.search("SEA").first().map { it.entryData.id })
+        assertEquals(listOf(id), entryDao.search("summ").first().map { it.entryData.id })
+        assertTrue(entryDao.search("mountain").first().isEmpty())
+        assertEquals(1, entryDao.streamCount().first())
+        assertEquals(DiaryStats(entryCount = 1, dayCount = 1), entryDao.streamStats().first())
     }
 
     @Test
     fun updatingAnEntryReplacesItsChildren() = runBlocking {
         val id = saveSeaEntry()
-        val travel = entryDao.byIndex(id).first()!!.tagEntities.single { it.name == "travel" }
+        val travel = entryDao.streamById(id).first()!!.tagEntities.single { it.name == "travel" }
         val newImages = listOf("media/shell.jpg", "media/boat.jpg").map {
             EntryContent(type = ContentType.Image, image = ImageInfo(path = it, width = 100f, height = 100f))
         }
@@ -111,8 +111,8 @@ class EntryRepositoryTest : AppTestBase() {
             ),
         )
 
-        val updated = entryDao.byIndex(id).first()!!
-        assertEquals(1, entryDao.all().first())
+        val updated = entryDao.streamById(id).first()!!
+        assertEquals(1, entryDao.streamCount().first())
         assertEquals("Sea, again", updated.entryData.title)
         assertEquals(emptyList<Int>(), updated.entryData.stickerIds)
         // each new image (id 0) is linked to its own row
@@ -130,7 +130,7 @@ class EntryRepositoryTest : AppTestBase() {
         val id = saveSeaEntry()
         entryDao.removeAll(listOf(id))
 
-        assertEquals(0, entryDao.all().first())
+        assertEquals(0, entryDao.streamCount().first())
         val database = koin.get<AppDatabase>()
         for (table in listOf("audio_info", "image_info", "content_data", "sticker_entry", "entry_tag_cross_ref")) {
             val rows = database.useReaderConnection { connection ->

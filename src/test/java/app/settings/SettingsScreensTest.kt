@@ -226,7 +226,7 @@ class SettingsScreensTest : AppTestBase() {
             await("İyi başlamak, işin yarısıdır.")
             assertTrue(compose.onAllNodes(hasText("Well begun is half done.")).fetchSemanticsNodes().isEmpty())
             compose.onAllNodes(hasContentDescription("Bookmark"))[1].performClick()
-            compose.waitUntil(5000) { runBlocking { koin.get<ItemGateway>().streamByName("tr").first() }.single { it.id == "tr-2" }.isBookmarked }
+            compose.waitUntil(5000) { runBlocking { koin.get<ItemGateway>().streamByLangCode("tr").first() }.single { it.id == "tr-2" }.isBookmarked }
         } finally {
             Locale.setDefault(default)
         }

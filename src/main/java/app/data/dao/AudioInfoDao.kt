@@ -27,7 +27,7 @@ class AudioInfoDao(private val __db: RoomDatabase) : ItemSource {
     /**
      * Deletes all audio rows for the entry; nothing is returned, even when no rows match.
      */
-    override suspend fun loadItem(entryId: Int) {
+    override suspend fun deleteByEntryId(entryId: Int) {
         val _sql: String = "DELETE FROM audio_info WHERE entry_id = ?"
         performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)

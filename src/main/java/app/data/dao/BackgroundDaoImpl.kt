@@ -35,8 +35,8 @@ internal class BackgroundDaoImpl(
     /**
      * Inserts the list in one write transaction, so a failing row rolls back the whole batch.
      */
-    public override suspend fun load(entry: List<Background>): Unit = performSuspending(__db, false, true) { _connection ->
-        __insertAdapterOfBackground.insert(_connection, entry)
+    public override suspend fun insertAll(backgrounds: List<Background>): Unit = performSuspending(__db, false, true) { _connection ->
+        __insertAdapterOfBackground.insert(_connection, backgrounds)
     }
 
     public override fun streamAt(id: Int): Flow<Background?> {

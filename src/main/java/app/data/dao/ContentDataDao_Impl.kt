@@ -59,7 +59,7 @@ public class ContentDataDao_Impl(
         __insertAdapterOfContentData.insert(_connection, items)
     }
 
-    public override suspend fun load(entryId: Int): Unit = performSuspending(db = db, isReadOnly =
+    public override suspend fun deleteByEntryId(entryId: Int): Unit = performSuspending(db = db, isReadOnly =
             false, inTransaction = true) { _connection ->
         val _sql: String = "DELETE FROM content_data WHERE entry_id = ?"
         _connection.prepare(_sql).use { _stmt ->

@@ -21,33 +21,33 @@ import model.Background
 import model.Font
 import model.StickerData
 
-/** The DAO interfaces of AppDatabase. Method names are the generated ones; each impl documents what it does. */
+/** The DAO interfaces of AppDatabase; each impl documents what it does. */
 
 /** Entries with their relations (EntryDaoImpl). */
 interface ItemRepository {
-    fun combine(start: Instant, end: Instant): Flow<List<EntryWithRelations>>
-    fun fromList(tagIds: List<Int>): Flow<List<EntryWithRelations>>
-    suspend fun insertAll(list: List<Int>): List<EntryWithRelations>
+    fun streamInRange(start: Instant, end: Instant): Flow<List<EntryWithRelations>>
+    fun streamByTagIds(tagIds: List<Int>): Flow<List<EntryWithRelations>>
+    suspend fun fetchByIds(list: List<Int>): List<EntryWithRelations>
     suspend fun removeAll(ids: List<Int>)
-    fun fromName(query: String): Flow<List<EntryWithRelations>>
-    fun byIndex(index: Int): Flow<EntryWithRelations?>
-    fun empty(): Flow<List<EntryWithRelations>>
-    fun all(): Flow<Int>
-    fun asFlow(): Flow<DiaryStats>
-    suspend fun merge(start: Instant, end: Instant): List<EntryWithRelations>
-    suspend fun applyUpdate(data: EntryData): Long
+    fun search(query: String): Flow<List<EntryWithRelations>>
+    fun streamById(id: Int): Flow<EntryWithRelations?>
+    fun streamAll(): Flow<List<EntryWithRelations>>
+    fun streamCount(): Flow<Int>
+    fun streamStats(): Flow<DiaryStats>
+    suspend fun fetchInRange(start: Instant, end: Instant): List<EntryWithRelations>
+    suspend fun upsert(data: EntryData): Long
 }
 
 /** audio_info rows (AudioInfoDao). */
 interface ItemSource {
-    suspend fun loadItem(entryId: Int)
+    suspend fun deleteByEntryId(entryId: Int)
     suspend fun saveItems(entities: List<AudioInfoEntity>): List<Long>
 }
 
 /** image_info rows (ImageInfoDao_Impl). */
 interface ImageInfoDao {
     suspend fun save(items: List<ImageInfo>): List<Long>
-    suspend fun load(entryId: Int)
+    suspend fun deleteByEntryId(entryId: Int)
 }
 
 typealias IndexedItemLoader = ImageInfoDao
@@ -55,7 +55,7 @@ typealias IndexedItemLoader = ImageInfoDao
 /** content_data rows (ContentDataDao_Impl). */
 interface ContentDataDao {
     suspend fun save(items: List<ContentData>)
-    suspend fun load(entryId: Int)
+    suspend fun deleteByEntryId(entryId: Int)
 }
 
 typealias IndexedItemSource = ContentDataDao
@@ -64,23 +64,23 @@ typealias IndexedItemSource = ContentDataDao
 interface ItemObserver {
     fun stream(): Flow<List<TagEntity>>
     suspend fun saveAll(refs: List<EntryTagCrossRef>)
-    suspend fun update(tag: TagEntity): Long
+    suspend fun insert(tag: TagEntity): Long
     suspend fun insertAll(tags: List<TagEntity>): List<Long>
     suspend fun remove(tag: TagEntity)
-    suspend fun fetchAt(entryId: Int)
+    suspend fun deleteCrossRefsByEntryId(entryId: Int)
     suspend fun rename(id: Int, name: String)
 }
 
 /** Backgrounds (BackgroundDaoImpl). */
 interface ItemFlowSource {
-    suspend fun load(entry: List<Background>)
+    suspend fun insertAll(backgrounds: List<Background>)
     fun streamAt(id: Int): Flow<Background?>
     fun stream(): Flow<List<Background>>
 }
 
 /** Fonts (FontDaoImpl). */
 interface ItemFlowHolder {
-    suspend fun load(font: List<Font>)
+    suspend fun insertAll(fonts: List<Font>)
     fun stream(): Flow<List<Font>>
     fun streamAt(id: Int): Flow<Font?>
 }
@@ -95,8 +95,8 @@ interface ItemStore {
 
 /** Sticker packages (StickerPackageDaoImpl). */
 interface StickerPackageDao {
-    suspend fun load(list: List<StickerPackageEntity>)
-    suspend fun apply(entity: StickerPackageEntity)
+    suspend fun insertAll(list: List<StickerPackageEntity>)
+    suspend fun upsert(entity: StickerPackageEntity)
     fun streamAll(): Flow<List<StickerPackageEntity>>
     suspend fun fetchAt(id: Int): StickerPackageEntity?
     fun streamAt(id: Int): Flow<StickerPackageEntity>
@@ -114,14 +114,14 @@ typealias ItemWriter = IntruderDao
 
 /** Themes (ThemeDao). */
 interface ItemReader {
-    suspend fun process(entities: List<ThemeEntity>)
+    suspend fun insertAll(entities: List<ThemeEntity>)
     fun stream(): Flow<List<ThemeEntity>>
 }
 
 /** Quotes (QuoteDao). */
 interface ItemGateway {
-    suspend fun load(quotes: List<QuoteEntity>)
-    fun streamByName(langCode: String): Flow<List<QuoteEntity>>
-    fun streamAt(limit: Int): Flow<List<QuoteEntity>>
-    suspend fun refresh(): Long
+    suspend fun insertAll(quotes: List<QuoteEntity>)
+    fun streamByLangCode(langCode: String): Flow<List<QuoteEntity>>
+    fun streamUnseen(limit: Int): Flow<List<QuoteEntity>>
+    suspend fun countUnseen(): Long
 }

@@ -219,7 +219,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * newest first. The flow re-queries whenever any listed table changes, because every result
      * carries rows from all of them.
      */
-    override fun combine(start: Instant, end: Instant): Flow<List<EntryWithRelations>> {
+    override fun streamInRange(start: Instant, end: Instant): Flow<List<EntryWithRelations>> {
         val _sql: String =
             """
                     |
@@ -253,7 +253,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * Emits entries tagged with at least one of the given tag ids, newest first. DISTINCT keeps an
      * entry that matches several of the ids from appearing more than once.
      */
-    override fun fromList(tagIds: List<Int>): Flow<List<EntryWithRelations>> {
+    override fun streamByTagIds(tagIds: List<Int>): Flow<List<EntryWithRelations>> {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append(
             """
@@ -296,11 +296,11 @@ class EntryDaoImpl(private val database: RoomDatabase) :
     }
 
     /**
-     * Despite the name, this only reads. It loads the entries whose ids are in the list, together
+     * Loads the entries whose ids are in the list, together
      * with all their relations, in no guaranteed order. Ids with no row are simply absent from the
      * result, and an empty list returns an empty list.
      */
-    override suspend fun insertAll(list: List<Int>): List<EntryWithRelations> {
+    override suspend fun fetchByIds(list: List<Int>): List<EntryWithRelations> {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT * FROM entry WHERE id IN (")
         val _inputSize: Int = list.size
@@ -346,7 +346,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * entries that have no tags. DISTINCT collapses the extra row an entry produces for each of
      * its tags.
      */
-    override fun fromName(query: String): Flow<List<EntryWithRelations>> {
+    override fun search(query: String): Flow<List<EntryWithRelations>> {
         // The same query string is bound to all three placeholders. Any % or _ in it acts as a
         // LIKE wildcard, and an empty string matches every entry with non-null text. NOCASE folds
         // case for ASCII letters only.
@@ -387,7 +387,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * Emits the entry with the given id, or null when no such row exists. The flow emits again
      * after changes to any listed table.
      */
-    override fun byIndex(index: Int): Flow<EntryWithRelations?> {
+    override fun streamById(id: Int): Flow<EntryWithRelations?> {
         val _sql: String = "SELECT * FROM entry WHERE id = ?"
         return createFlow(
             database,
@@ -403,7 +403,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
                 "entry",
             ),
         ) { connection ->
-            this.queryEntryById(_sql, index, connection)
+            this.queryEntryById(_sql, id, connection)
         }
     }
 
@@ -411,7 +411,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * Emits all entries, newest first. Every emission reloads all relations for every entry, so
      * the cost grows with the total size of the diary.
      */
-    override fun empty(): Flow<List<EntryWithRelations>> {
+    override fun streamAll(): Flow<List<EntryWithRelations>> {
         val _sql: String = "SELECT * FROM entry ORDER BY date DESC"
         return createFlow(
             database,
@@ -435,7 +435,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * Only the entry table is observed, because the count depends on nothing else. The flow does
      * not need a transaction for a single aggregate.
      */
-    override fun all(): Flow<Int> {
+    override fun streamCount(): Flow<Int> {
         val _sql: String = "SELECT COUNT(*) FROM entry"
         return createFlow(
             database,
@@ -451,7 +451,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * are whole UTC days when date holds epoch milliseconds. For example, 90,000,000 and
      * 100,000,000 both fall into day 1, so they count once.
      */
-    override fun asFlow(): Flow<DiaryStats> {
+    override fun streamStats(): Flow<DiaryStats> {
         val _sql: String =
             """
                 |
@@ -471,10 +471,10 @@ class EntryDaoImpl(private val database: RoomDatabase) :
     }
 
     /**
-     * This is the one-shot form of combine. It uses the same SQL and the same inclusive range, but
+     * This is the one-shot form of streamInRange. It uses the same SQL and the same inclusive range, but
      * runs once in a read transaction instead of returning a flow.
      */
-    override suspend fun merge(start: Instant, end: Instant): List<EntryWithRelations> {
+    override suspend fun fetchInRange(start: Instant, end: Instant): List<EntryWithRelations> {
         val _sql: String =
             """
                     |
@@ -495,7 +495,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      * Writes through the insert adapter, so this inserts or replaces and returns the row id. When
      * data.id is 0, the returned value is the id SQLite just assigned.
      */
-    override suspend fun applyUpdate(data: EntryData): Long = performSuspending(
+    override suspend fun upsert(data: EntryData): Long = performSuspending(
         database,
         false,
         true

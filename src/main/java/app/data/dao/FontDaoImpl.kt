@@ -36,13 +36,13 @@ internal class FontDaoImpl(
     /**
      * Writes all fonts in one transaction, replacing rows whose ids already exist.
      */
-    public override suspend fun load(font: List<Font>): Unit = performSuspending(__db, false, true) { _connection ->
-        __insertAdapterOfFont.insert(_connection, font)
+    public override suspend fun insertAll(fonts: List<Font>): Unit = performSuspending(__db, false, true) { _connection ->
+        __insertAdapterOfFont.insert(_connection, fonts)
     }
 
     public override fun stream(): Flow<List<Font>> {
         val _sql: String = "SELECT * FROM font"
-        // Listens to the font table, so each load emits the full, refreshed list.
+        // Listens to the font table, so each insertAll emits the full, refreshed list.
         return createFlow(__db, false, arrayOf("font")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {

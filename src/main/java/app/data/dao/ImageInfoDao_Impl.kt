@@ -29,7 +29,7 @@ public class ImageInfoDao_Impl(
         __insertAdapterOfImageInfo.insertAndReturnIdsList(_connection, items)
     }
 
-    public override suspend fun load(entryId: Int): Unit = performSuspending(db = db, isReadOnly =
+    public override suspend fun deleteByEntryId(entryId: Int): Unit = performSuspending(db = db, isReadOnly =
             false, inTransaction = true) { _connection ->
         val _sql: String = "DELETE FROM image_info WHERE entry_id = ?"
         _connection.prepare(_sql).use { _stmt ->

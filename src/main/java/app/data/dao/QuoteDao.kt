@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 class QuoteDao(private val __db: RoomDatabase) : ItemGateway {
 
     /**
-     * INSERT OR REPLACE means a quote whose id already exists is deleted and rewritten, so loading
+     * INSERT OR REPLACE means a quote whose id already exists is deleted and rewritten, so inserting
      * the same id twice keeps only the last row's values.
      */
     private val insertAdapter = object : EntityInsertAdapter<QuoteEntity>() {
@@ -38,7 +38,7 @@ class QuoteDao(private val __db: RoomDatabase) : ItemGateway {
         }
     }
 
-    override suspend fun load(quotes: List<QuoteEntity>) {
+    override suspend fun insertAll(quotes: List<QuoteEntity>) {
         // The flags ask for a write connection inside a transaction, so a list of quotes is
         // inserted all or nothing; an empty list inserts nothing.
         performSuspending(__db, false, true) { _connection ->
@@ -46,7 +46,7 @@ class QuoteDao(private val __db: RoomDatabase) : ItemGateway {
         }
     }
 
-    override fun streamByName(langCode: String): Flow<List<QuoteEntity>> {
+    override fun streamByLangCode(langCode: String): Flow<List<QuoteEntity>> {
         // Only quotes whose lang_code equals the argument exactly are returned; the match is case
         // sensitive under SQLite's default collation.
         val _sql: String = "\n      SELECT * FROM quote \n       WHERE lang_code = ?\n    "
@@ -97,7 +97,7 @@ class QuoteDao(private val __db: RoomDatabase) : ItemGateway {
         }
     }
 
-    override fun streamAt(limit: Int): Flow<List<QuoteEntity>> {
+    override fun streamUnseen(limit: Int): Flow<List<QuoteEntity>> {
         // Only unseen quotes are returned, at most limit of them; with no ORDER BY, which rows
         // fall within the limit is up to SQLite.
         val _sql: String = "\n      SELECT * FROM quote \n       WHERE is_seen = 0\n       LIMIT ?\n    "
@@ -145,7 +145,7 @@ class QuoteDao(private val __db: RoomDatabase) : ItemGateway {
     /**
      * Returns how many quotes are still unseen, read once rather than observed.
      */
-    override suspend fun refresh(): Long {
+    override suspend fun countUnseen(): Long {
         val _sql: String = "SELECT COUNT(*) FROM quote WHERE is_seen = 0"
         // Read-only and outside a transaction, since a single count needs neither.
         return performSuspending(__db, true, false) { _connection ->

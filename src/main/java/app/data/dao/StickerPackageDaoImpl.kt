@@ -85,15 +85,15 @@ public class StickerPackageDaoImpl(
    * Writes the whole list in one write transaction; an empty list writes nothing, and a repeated
    * id keeps the last entry.
    */
-  public override suspend fun load(list: List<StickerPackageEntity>): Unit = performSuspending(__db,
+  public override suspend fun insertAll(list: List<StickerPackageEntity>): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfStickerPackageEntity.insert(_connection, list)
   }
 
   /**
-   * Unlike load, an existing row is updated in place rather than deleted and reinserted.
+   * Unlike insertAll, an existing row is updated in place rather than deleted and reinserted.
    */
-  public override suspend fun apply(entity: StickerPackageEntity): Unit = performSuspending(__db,
+  public override suspend fun upsert(entity: StickerPackageEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
     __upsertAdapterOfStickerPackageEntity.upsert(_connection, entity)
   }

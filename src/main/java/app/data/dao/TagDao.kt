@@ -81,7 +81,7 @@ class TagDao(private val __db: RoomDatabase) : ItemObserver {
     /**
      * Inserts the tag and returns its row id; when the insert is ignored, SQLite reports -1.
      */
-    override suspend fun update(tag: TagEntity): Long {
+    override suspend fun insert(tag: TagEntity): Long {
         return performSuspending(__db, false, true) { _connection ->
             tagInsertAdapter.insertAndReturnId(_connection, tag)
         }
@@ -108,7 +108,7 @@ class TagDao(private val __db: RoomDatabase) : ItemObserver {
     /**
      * Removes every tag link for the given entry, leaving the tags themselves in place.
      */
-    override suspend fun fetchAt(entryId: Int) {
+    override suspend fun deleteCrossRefsByEntryId(entryId: Int) {
         val _sql: String = "DELETE FROM entry_tag_cross_ref WHERE entry_id = ?"
         performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)

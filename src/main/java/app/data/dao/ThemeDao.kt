@@ -60,7 +60,7 @@ class ThemeDao(private val __db: RoomDatabase) : ItemReader {
      * All themes are written in a single transaction, so a failure leaves none of the list
      * applied.
      */
-    override suspend fun process(entities: List<ThemeEntity>) {
+    override suspend fun insertAll(entities: List<ThemeEntity>) {
         performSuspending(__db, false, true) { _connection ->
             insertAdapter.insert(_connection, entities)
         }

@@ -49,7 +49,7 @@ class QuotesViewModel(private val quoteRepository: QuoteRepository, private val 
     val quotes: StateFlow<List<QuoteEntity>> =
         quoteRepository.quotesFor(LanguageSupport.getCurrentLanguage()).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    fun toggleBookmark(quote: QuoteEntity) = viewModelScope.launch { quoteDao.load(listOf(quote.copy(isBookmarked = !quote.isBookmarked))) }
+    fun toggleBookmark(quote: QuoteEntity) = viewModelScope.launch { quoteDao.insertAll(listOf(quote.copy(isBookmarked = !quote.isBookmarked))) }
 
     fun markSeen(quote: QuoteEntity) = viewModelScope.launch { if (!quote.isSeen) quoteRepository.markSeen(quote) }
 }

@@ -52,26 +52,26 @@ class CyveNixRepositoryImpl(
     private val userPreferences = context.getSharedPreferences("user", Context.MODE_PRIVATE)
     private val rewardPreferences = context.getSharedPreferences("rewards", Context.MODE_PRIVATE)
 
-    override fun getEntry(id: Int): Flow<EntryDM?> = entryDao.byIndex(id).map { it?.toDomain() }
+    override fun getEntry(id: Int): Flow<EntryDM?> = entryDao.streamById(id).map { it?.toDomain() }
 
     override suspend fun upsertEntry(entry: EntryDM) = entryRepository.syncEntry(entry)
 
-    override fun getAllEntries(): Flow<List<EntryDM>> = entryDao.empty().map { entries -> entries.map { it.toDomain() } }
+    override fun getAllEntries(): Flow<List<EntryDM>> = entryDao.streamAll().map { entries -> entries.map { it.toDomain() } }
 
     override suspend fun deleteEntry(id: Int) = entryDao.removeAll(listOf(id))
 
-    override fun getEntryCount(): Flow<Int> = entryDao.all()
+    override fun getEntryCount(): Flow<Int> = entryDao.streamCount()
 
     override suspend fun getNotesInRange(range: Pair<Instant, Instant>): List<EntryDM> =
-        entryDao.merge(range.first, range.second).map { it.toDomain() }
+        entryDao.fetchInRange(range.first, range.second).map { it.toDomain() }
 
     override fun searchEntries(query: String): Flow<List<EntryDM>> =
-        entryDao.fromName(query).map { entries -> entries.map { it.toDomain() } }
+        entryDao.search(query).map { entries -> entries.map { it.toDomain() } }
 
     override fun getEntriesInRange(start: Instant, end: Instant): Flow<List<EntryDM>> =
-        entryDao.combine(start, end).map { entries -> entries.map { it.toDomain() } }
+        entryDao.streamInRange(start, end).map { entries -> entries.map { it.toDomain() } }
 
-    override fun getDiaryStats(): Flow<DiaryStats> = entryDao.asFlow()
+    override fun getDiaryStats(): Flow<DiaryStats> = entryDao.streamStats()
 
     override fun getFont(id: Int): Flow<FontDM?> = fontDao.streamAt(id).map { it?.toDomain() }
 
@@ -81,7 +81,7 @@ class CyveNixRepositoryImpl(
 
     override suspend fun addTag(name: String): TagDM {
         return getAllTags().first().firstOrNull { it.name == name }
-            ?: TagDM(tagDao.update(TagEntity(0, name)).toInt(), name)
+            ?: TagDM(tagDao.insert(TagEntity(0, name)).toInt(), name)
     }
 
     override suspend fun renameTag(id: Int, name: String) = tagDao.rename(id, name)
@@ -89,7 +89,7 @@ class CyveNixRepositoryImpl(
     override suspend fun deleteTag(id: Int) = tagDao.remove(TagEntity(id, ""))
 
     override suspend fun setEntryTags(entryId: Int, tagIds: List<Int>) {
-        tagDao.fetchAt(entryId)
+        tagDao.deleteCrossRefsByEntryId(entryId)
         tagDao.saveAll(tagIds.map { EntryTagCrossRef(entryId, it) })
     }
 
