@@ -33,7 +33,7 @@ class EntryRepository(
         withContext(Dispatchers.IO) {
             val aggregate = EntryMapper.toAggregate(entry)
             // a new entry (id 0) takes the id returned by the insert
-            val index = if (entry.id != 0) {
+            val entryId = if (entry.id != 0) {
                 entryDao.upsert(aggregate.data)
                 // An existing entry keeps its id, and the return value of the update is not used.
                 entry.id
@@ -41,33 +41,33 @@ class EntryRepository(
                 entryDao.upsert(aggregate.data.copy(id = 0)).toInt()
             }
 
-            val images = aggregate.images.map { it.copy(entryId = index) }
-            val audios = aggregate.audios.map { it.copy(entryId = index) }
-            val stickers = aggregate.stickers.map { it.copy(entryId = index) }
+            val images = aggregate.images.map { it.copy(entryId = entryId) }
+            val audios = aggregate.audios.map { it.copy(entryId = entryId) }
+            val stickers = aggregate.stickers.map { it.copy(entryId = entryId) }
             // Position follows list order, e.g. the third content gets position 2.
-            val contents = aggregate.contents.mapIndexed { i, c -> c.copy(entryId = index, position = i) }
+            val contents = aggregate.contents.mapIndexed { i, c -> c.copy(entryId = entryId, position = i) }
 
             // position in the aggregate's list -> stored id, for images and audios
-            val labels = mutableMapOf<Int, Int>()
-            val ids = mutableMapOf<Int, Int>()
+            val storedImageIds = mutableMapOf<Int, Int>()
+            val storedAudioIds = mutableMapOf<Int, Int>()
 
-            // This transaction must run before the contents are built, because it fills labels and
-            // ids with the stored ids of the newly inserted images and audios.
+            // This transaction must run before the contents are built, because it fills storedImageIds and
+            // storedAudioIds with the stored ids of the newly inserted images and audios.
             database.useWriterConnection { transactor: Transactor ->
                 transactor.immediateTransaction {
                     // Existing children of the entry are removed first, so the insert replaces
                     // them rather than adding to them.
-                    imageDao.deleteByEntryId(index)
-                    audioDao.deleteByEntryId(index)
-                    stickerDao.deleteByEntryId(index)
+                    imageDao.deleteByEntryId(entryId)
+                    audioDao.deleteByEntryId(entryId)
+                    stickerDao.deleteByEntryId(entryId)
                     val imageIds = imageDao.save(images)
                     val audioIds = audioDao.saveItems(audios)
                     // The returned ids line up with the list by position, so the i-th id belongs
                     // to the i-th image.
                     images.forEachIndexed { i, img ->
-                        labels[i] = imageIds[i].toInt()
+                        storedImageIds[i] = imageIds[i].toInt()
                     }
-                    audios.forEachIndexed { i, _ -> ids[i] = audioIds[i].toInt() }
+                    audios.forEachIndexed { i, _ -> storedAudioIds[i] = audioIds[i].toInt() }
                     stickerDao.insertAll(stickers)
                 }
             }
@@ -76,25 +76,25 @@ class EntryRepository(
                 transactor.immediateTransaction {
                     val tagIds = tagDao.insertAll(aggregate.tags)
                     // Keyed by position, so several new tags (all id 0) each get their cross-ref.
-                    val uniqueItems = mutableMapOf<Int, Int>()
+                    val linkedTagIds = mutableMapOf<Int, Int>()
 
                     // Results from insertAll match aggregate.tags by position. A tag with id 0 and
                     // no positive result gets no cross-ref.
                     aggregate.tags.forEachIndexed { i, tag ->
                         if (tagIds[i] > 0) {
-                            uniqueItems[i] = tagIds[i].toInt()
+                            linkedTagIds[i] = tagIds[i].toInt()
                         } else if (tag.id != 0) {
                             // keep its original id
-                            uniqueItems[i] = tag.id
+                            linkedTagIds[i] = tag.id
                         }
                     }
 
-                    val tagIdList = uniqueItems.values.toList()
+                    val tagIdList = linkedTagIds.values.toList()
                     // All cross-refs of the entry are replaced, so a tag missing from the
                     // aggregate is unlinked.
-                    tagDao.deleteCrossRefsByEntryId(index)
+                    tagDao.deleteCrossRefsByEntryId(entryId)
                     val rows = tagIdList.map {
-                        EntryTagCrossRef(index, it)
+                        EntryTagCrossRef(entryId, it)
                     }
 
                     tagDao.saveAll(
@@ -103,17 +103,17 @@ class EntryRepository(
                 }
             }
 
-            // An id with no match in labels or ids becomes null, so that link is dropped rather
+            // An id with no match in storedImageIds or storedAudioIds becomes null, so that link is dropped rather
             // than pointing at a stale row.
             val entities = contents.map { c ->
-                val label = c.imageId?.let { labels[it] }
-                val parentIndex = c.audioId?.let { ids[it] }
-                c.copy(audioId = parentIndex, imageId = label)
+                val imageId = c.imageId?.let { storedImageIds[it] }
+                val audioId = c.audioId?.let { storedAudioIds[it] }
+                c.copy(audioId = audioId, imageId = imageId)
             }
 
             database.useWriterConnection { transactor: Transactor ->
                 transactor.immediateTransaction {
-                    contentDao.deleteByEntryId(index)
+                    contentDao.deleteByEntryId(entryId)
                     contentDao.save(entities)
                 }
             }
