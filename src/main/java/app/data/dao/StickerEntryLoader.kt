@@ -23,14 +23,14 @@ public interface StickerEntryLoader {
     // Entries whose sticker or sticker package cannot be found are skipped.
     public suspend fun getStickerEntriesWithDetails(entryId: Int): List<StickerEntryWithDetails> {
         val entries: MutableList<StickerEntryWithDetails> = mutableListOf()
-        val packages: List<StickerEntry> = this@StickerEntryLoader.loadStickerEntry(entryId = entryId)
-        for (backgroundEntry: StickerEntry in packages) {
-            val sticker: StickerData? = this@StickerEntryLoader.loadSticker(stickerId = backgroundEntry.stickerDataId)
+        val stickerEntries: List<StickerEntry> = this@StickerEntryLoader.loadStickerEntry(entryId = entryId)
+        for (stickerEntry: StickerEntry in stickerEntries) {
+            val sticker: StickerData? = this@StickerEntryLoader.loadSticker(stickerId = stickerEntry.stickerDataId)
             // A missing sticker drops the entry silently instead of failing the whole list.
             if (sticker != null) {
                 val stickerPackage: StickerPackageEntity? = this@StickerEntryLoader.loadPackage(packageId = sticker.stickerPackageId)
                 if (stickerPackage != null) {
-                    entries.add(element = StickerEntryWithDetails(stickerEntry = backgroundEntry, stickerData = sticker, stickerPackage = stickerPackage))
+                    entries.add(element = StickerEntryWithDetails(stickerEntry = stickerEntry, stickerData = sticker, stickerPackage = stickerPackage))
                 }
             }
         }
