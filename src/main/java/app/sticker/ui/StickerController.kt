@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import app.editor.domain.models.StickerMapper
 import app.editor.domain.models.StickerState
-import model.StickerData as ClassBase
+import model.StickerData
 import app.sticker.data.StickerRecord
 import app.ui.units.DensityUnits
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class StickerController(val enabled: Boolean = false) {
     var layerSize: IntSize = IntSize.Zero
 
     fun addSticker(
-        data: ClassBase,
+        data: StickerData,
         at: Offset? = null,
         scale: Float = 1f,
         rotation: Float = 0f,
