@@ -26,10 +26,10 @@ class AudioRecorder : RecordingController {
     var recorder: MediaRecorder? = null
 
     /**
-     * Setting the output path also prepares and starts recording right away, so each call replaces
+     * Prepares and starts recording to [fileName] right away, so each call replaces
      * the current recorder, which is released first.
      */
-    override fun setOutputPath(fileName: String) {
+    override fun startRecording(fileName: String) {
         recorder?.release()
         recorder = MediaRecorder().apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -51,7 +51,7 @@ class AudioRecorder : RecordingController {
         }
     }
 
-    override fun reset() {
+    override fun togglePause() {
         // Toggles between recording and paused; it does nothing when stopped or not yet started.
         if (stateFlow.value == RecordingState.RECORDING) pause()
         else if (stateFlow.value == RecordingState.PAUSED) resume()

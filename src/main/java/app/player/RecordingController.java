@@ -12,9 +12,9 @@ public interface RecordingController {
 
     StateFlow getElapsedFlow();
 
-    void setOutputPath(String path);
+    void startRecording(String path);
 
-    void reset();
+    void togglePause();
 
     void stop();
 }

@@ -109,9 +109,9 @@ class AudioRecordPlaybackTest : HomeTestBase() {
     fun recordingAgainReleasesTheRecorderBefore() {
         val dir = ApplicationProvider.getApplicationContext<Application>().cacheDir
         val recorder = AudioRecorder()
-        recorder.setOutputPath(File(dir, "first.3gp").path)
+        recorder.startRecording(File(dir, "first.3gp").path)
         val first = recorder.recorder!!
-        recorder.setOutputPath(File(dir, "second.3gp").path)
+        recorder.startRecording(File(dir, "second.3gp").path)
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).state)
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder.recorder!!).state)
         recorder.stop()

@@ -70,7 +70,7 @@ fun AudioRecordBottomSheet(onNavigateUp: () -> Unit, onCloseDialog: () -> Unit) 
     var saved by remember { mutableStateOf(false) }
     var denied by remember { mutableStateOf(false) }
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) recorder.setOutputPath(file.path) else denied = true
+        if (granted) recorder.startRecording(file.path) else denied = true
     }
 
     LaunchedEffect(Unit) { viewModel.analyticRepository.logAudioRecordDialogOpen() }
@@ -100,13 +100,13 @@ fun AudioRecordBottomSheet(onNavigateUp: () -> Unit, onCloseDialog: () -> Unit) 
                         TextButton(onClick = onCloseDialog) { Text(stringResource(Res.string.audio_record_cancel)) }
                         Button(onClick = {
                             val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
-                            if (granted == PackageManager.PERMISSION_GRANTED) recorder.setOutputPath(file.path)
+                            if (granted == PackageManager.PERMISSION_GRANTED) recorder.startRecording(file.path)
                             else permission.launch(Manifest.permission.RECORD_AUDIO)
                         }) { Text(stringResource(Res.string.audio_record_start)) }
                     }
                     RecordingState.RECORDING, RecordingState.PAUSED -> {
                         // reset() pauses a recording and resumes a paused one.
-                        OutlinedButton(onClick = recorder::reset) {
+                        OutlinedButton(onClick = recorder::togglePause) {
                             Text(stringResource(if (state == RecordingState.RECORDING) Res.string.audio_record_pause else Res.string.audio_record_resume))
                         }
                         Button(onClick = recorder::stop) { Text(stringResource(Res.string.audio_record_stop)) }
