@@ -7,11 +7,11 @@ public abstract class DensityUnits {
      * Uses the system display density, not a per-context one, so it ignores any density override
      * on an Activity.
      */
-    public static final float dpToPx(float f) {
-        return f * Resources.getSystem().getDisplayMetrics().density;
+    public static final float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static final float pxToDp(float f) {
-        return f / Resources.getSystem().getDisplayMetrics().density;
+    public static final float pxToDp(float px) {
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 }
