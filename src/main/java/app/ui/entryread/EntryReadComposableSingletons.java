@@ -27,14 +27,14 @@ public final class EntryReadComposableSingletons {
      */
     public static Function2 emptyContentLambda = ComposableLambdaKt.composableLambdaInstance(1370380661, false, new Function2() {
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return EntryReadComposableSingletons.renderEmpty((Composer) obj, ((Integer) obj2).intValue());
+        public final Object invoke(Object composer, Object changed) {
+            return EntryReadComposableSingletons.renderEmpty((Composer) composer, ((Integer) changed).intValue());
         }
     });
     public static Function2 iconLambda = ComposableLambdaKt.composableLambdaInstance(482510037, false, new Function2() {
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return EntryReadComposableSingletons.renderIcon((Composer) obj, ((Integer) obj2).intValue());
+        public final Object invoke(Object composer, Object changed) {
+            return EntryReadComposableSingletons.renderIcon((Composer) composer, ((Integer) changed).intValue());
         }
     });
 
@@ -56,14 +56,14 @@ public final class EntryReadComposableSingletons {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit renderEmptyContent(Composer composer, int i) {
-        // (i & 3) != 2 means the caller's changed bits do not rule out recomposition; otherwise
+    private static final Unit renderEmptyContent(Composer composer, int changed) {
+        // (changed & 3) != 2 means the caller's changed bits do not rule out recomposition; otherwise
         // the group is skipped.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace label names the source location that trace tools show; keep the key
                 // and the label unchanged.
-                ComposerKt.traceEventStart(1370380661, i, -1, "com.prirelia.editor.ui.entryRead.entryReadItem.ComposableSingletons$EntryReadItemKt.lambda$1370380661.<anonymous> (EntryReadItem.kt:89)");
+                ComposerKt.traceEventStart(1370380661, changed, -1, "com.prirelia.editor.ui.entryRead.entryReadItem.ComposableSingletons$EntryReadItemKt.lambda$1370380661.<anonymous> (EntryReadItem.kt:89)");
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -76,15 +76,15 @@ public final class EntryReadComposableSingletons {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit renderIconContent(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit renderIconContent(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(482510037, i, -1, "com.prirelia.editor.ui.entryRead.entryReadItem.ComposableSingletons$EntryReadItemKt.lambda$482510037.<anonymous> (EntryReadItem.kt:94)");
+                ComposerKt.traceEventStart(482510037, changed, -1, "com.prirelia.editor.ui.entryRead.entryReadItem.ComposableSingletons$EntryReadItemKt.lambda$482510037.<anonymous> (EntryReadItem.kt:94)");
             }
-            Painter painterPainterResource = PainterResourcesKt.painterResource(IconResolver.getIcon(ToolbarIconsHolder.Icon.INSTANCE), composer, 0);
+            Painter painter = PainterResourcesKt.painterResource(IconResolver.getIcon(ToolbarIconsHolder.Icon.INSTANCE), composer, 0);
             // The empty string is the icon's content description. The two trailing ints are the
             // changed flags and a default mask for the omitted parameters.
-            IconKt.Icon_ww6aTOc_3(painterPainterResource, "", null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc_3(painter, "", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
