@@ -64,7 +64,7 @@ fun PrintEntry.drawEntry(
     if (showHeader) {
         canvas.drawHeader(context, printFeatures, entry)
         canvas.drawLogo(context, printFeatures, entry)
-        canvas.drawEntryText(entry, context, textWidth, printFeatures)
+        canvas.drawTitle(entry, context, textWidth, printFeatures)
     }
 
     canvas.drawContentItems(this, context, textWidth, printFeatures)
@@ -105,7 +105,7 @@ fun EntryDM.createTextLayout(
         .build()
 }
 
-fun EntryDM.createEntryLayout(
+fun EntryDM.createTitleLayout(
     context: Context,
     textWidth: Float,
     printFeatures: PrintFeatures,
@@ -125,7 +125,7 @@ fun EntryDM.createEntryLayout(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.typeface = Typeface.create(typeface, 500, false)
         }
-        color = Color.parseColor(PrintResources.colorString(this@createEntryLayout.color))
+        color = Color.parseColor(PrintResources.colorString(this@createTitleLayout.color))
     }
     val text = title.toSpanned()
     // The title is 25% larger than body text, and both are scaled by the entry's font size.
@@ -142,7 +142,7 @@ fun EntryDM.createEntryLayout(
         .build()
 }
 
-fun EntryDM.measureEntryHeight(
+fun EntryDM.measureTitleHeight(
     context: Context,
     textWidth: Float,
     printFeatures: PrintFeatures,
@@ -150,7 +150,7 @@ fun EntryDM.measureEntryHeight(
     // A blank title still reserves 40 px scaled by font size, so the layout keeps its spacing with
     // no title text.
     return if (title.isBlank()) (40 * textSize.scale).toInt()
-    else createEntryLayout(
+    else createTitleLayout(
         context = context,
         textWidth = textWidth,
         printFeatures = printFeatures,
@@ -197,7 +197,7 @@ fun Canvas.drawContentItems(
     // added.
     var startingYPoint = if (printEntry.showHeader && !printEntry.entry.title.isBlank()) {
         height / 14f + printEntry.entry.textSize.scale * 40 +
-                printEntry.entry.measureEntryHeight(
+                printEntry.entry.measureTitleHeight(
                     context = context,
                     textWidth = textWidth,
                     printFeatures = printFeatures,
@@ -397,18 +397,18 @@ fun Canvas.drawHeader(
         date = entry.date,
     )
 
-    val textPaint2 = TextPaint()
-    textPaint2.typeface = typeface
-    textPaint2.color = textColor
-    textPaint2.textSize *= entry.textSize.scale
+    val weekdayPaint = TextPaint()
+    weekdayPaint.typeface = typeface
+    weekdayPaint.color = textColor
+    weekdayPaint.textSize *= entry.textSize.scale
     val weekday = DateFormatter.formatDayOfWeek(date = entry.date)
-    val textWidth2 = width / 5f
+    val weekdayWidth = width / 5f
     val weekdayLayout = StaticLayout.Builder.obtain(
         /* source = */ weekday,
         /* start = */ 0,
         /* end = */ weekday.length,
-        /* paint = */ textPaint2,
-        /* width = */ textWidth2.toInt(),
+        /* paint = */ weekdayPaint,
+        /* width = */ weekdayWidth.toInt(),
     ).setAlignment(Layout.Alignment.ALIGN_NORMAL)
         .setLineSpacing(0f, 1f)
         .setIncludePad(false)
@@ -462,13 +462,13 @@ fun Canvas.drawTopLine(context: Context) {
     )
 }
 
-fun Canvas.drawEntryText(
+fun Canvas.drawTitle(
     entry: EntryDM,
     context: Context,
     textWidth: Float,
     printFeatures: PrintFeatures,
 ) {
-    val entryLayout = entry.createEntryLayout(
+    val titleLayout = entry.createTitleLayout(
         context = context,
         textWidth = textWidth,
         printFeatures = printFeatures,
@@ -477,7 +477,7 @@ fun Canvas.drawEntryText(
     save()
     // The title starts below the top divider, with a gap that grows with font size.
     translate(width / 10f, height / 14f + 20f + entry.textSize.scale * 20)
-    entryLayout.draw(this)
+    titleLayout.draw(this)
     restore()
 }
 
