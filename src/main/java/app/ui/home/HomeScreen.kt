@@ -43,7 +43,7 @@ import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import theme.AppTheme
 
-/** Draws one of the decompiled holders' composable lambdas (HomeComposables, StatsScreenSingletons). */
+/** Draws one of the Java holders' composable lambdas (HomeComposables, StatsScreenSingletons). */
 @Composable
 fun ComposableSingleton(lambda: Function2<*, *, *>) {
     @Suppress("UNCHECKED_CAST")
