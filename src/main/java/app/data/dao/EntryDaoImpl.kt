@@ -1812,7 +1812,7 @@ class EntryDaoImpl(private val database: RoomDatabase) :
         val st = connection.prepare(sql)
         try {
             var argIndex = 1
-            // Each tag id fills the next placeholder; the count matches what fromList generated.
+            // Each tag id fills the next placeholder; the count matches what streamByTagIds generated.
             for (value in tagIds) st.bindLong(argIndex++, value.toLong())
 
             val idIdx = getColumnIndexOrThrow(st, "id")
@@ -2064,14 +2064,14 @@ class EntryDaoImpl(private val database: RoomDatabase) :
      */
     private fun queryEntryById(
         sql: String,
-        index: Int,
+        id: Int,
         connection: SQLiteConnection,
     ): EntryWithRelations? {
         val _stmt: SQLiteStatement = connection.prepare(sql)
         try {
             var _argIndex: Int = 1
             // The id is the only parameter.
-            _stmt.bindLong(_argIndex, index.toLong())
+            _stmt.bindLong(_argIndex, id.toLong())
             val _columnIndexOfId: Int =
                 getColumnIndexOrThrow(_stmt, "id")
             val _columnIndexOfTitle: Int =
