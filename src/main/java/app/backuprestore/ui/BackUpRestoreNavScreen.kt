@@ -1,4 +1,4 @@
-// The backup screen in the shape the tablet graph (CyveNixNavGraph.2.kt) calls it.
+// The backup screen in the shape the tablet graph (TabletNavGraph.kt) calls it.
 package app.backuprestore.ui
 
 import androidx.compose.material3.SnackbarHostState

@@ -68,7 +68,7 @@ fun NavGraphBuilder.homeNavGraph(
     tagsGraph(navController, this)
 }
 
-/** The editor graph of CyveNixNavGraphKt.2.kt, nested in EditorNav (its screens share that entry). */
+/** The editor graph of EditorNavGraph.kt, nested in EditorNav (its screens share that entry). */
 fun editorGraph(appTheme: AppTheme, controller: NavHostController, navGraph: NavGraphBuilder) {
     navGraph.navigation<EditorNav>(startDestination = EntryWritingNav) {
         CyveNixNavGraph(appTheme, PaddingValues(), controller)
@@ -228,7 +228,7 @@ fun entryParameters(entry: NavBackStackEntry): ParametersHolder = parametersOf(e
 /** The premium view model's parameters: the saved state of the premium graph's entry. */
 fun stateParameters(entry: NavBackStackEntry): ParametersHolder = parametersOf(entry.savedStateHandle)
 
-// ---- the editor graph (CyveNixNavGraphKt.2.kt) ----
+// ---- the editor graph (EditorNavGraph.kt) ----
 
 fun navigatePremiumBanner(navController: NavHostController) = navController.navigateToPremium()
 

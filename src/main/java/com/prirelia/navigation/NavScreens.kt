@@ -1,6 +1,6 @@
 // The app's screens under the names the nav graphs give them here: each name shows the one screen
 // of its destination, which stands in another package under another name (one destination, one
-// screen), and last come the routes of the tablet host (CyveNixNavGraph.2.kt).
+// screen), and last come the routes of the tablet host (TabletNavGraph.kt).
 package com.prirelia.navigation
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -177,7 +177,7 @@ fun DrawScreen(onNavigateUp: () -> Unit) = drawing.DrawingScreen(
 )
 
 
-// ---- the tablet host's routes (CyveNixNavGraph.2.kt): the same screens as the root's ----
+// ---- the tablet host's routes (TabletNavGraph.kt): the same screens as the root's ----
 
 /** The home list of entries as this host shows it: [navigate] opens its destinations, [toNewEntry] the editor. */
 @Composable

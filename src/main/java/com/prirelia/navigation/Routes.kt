@@ -3,10 +3,10 @@ package com.prirelia.navigation
 import kotlinx.serialization.Serializable
 
 // The type-safe routes of the nav graphs, one type a name. The hosts use four vocabularies
-// (CyveNixNavGraph.2.kt: *SubRoute; CyveNixNavGraph.3.kt and the root: plain names; the onboarding
+// (TabletNavGraph.kt: *SubRoute; HomeNavGraph.kt and the root: plain names; the onboarding
 // host: *OB; the editor builder: *Nav).
 
-// ---- CyveNixNavGraph.2.kt ----
+// ---- TabletNavGraph.kt ----
 @Serializable object OverviewSubRoute
 @Serializable object PlanListSubRoute
 @Serializable object CalendarSubRoute
@@ -36,7 +36,7 @@ import kotlinx.serialization.Serializable
 @Serializable object Premium2Routes
 @Serializable data class EntryReadSubroute(val entryId: Int)
 
-// ---- CyveNixNavGraph.3.kt (and the root host) ----
+// ---- HomeNavGraph.kt (and the root host) ----
 @Serializable object HomeNavigation
 @Serializable object Home
 @Serializable object Theme

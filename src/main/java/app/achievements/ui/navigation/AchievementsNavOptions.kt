@@ -1,4 +1,4 @@
-// The nav options the tablet graph (CyveNixNavGraph.2.kt) hands the intruder password route.
+// The nav options the tablet graph (TabletNavGraph.kt) hands the intruder password route.
 package app.achievements.ui.navigation
 
 import androidx.navigation.NavOptions
