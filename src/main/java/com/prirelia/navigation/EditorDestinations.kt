@@ -28,7 +28,7 @@ fun EntryWriteScreen(
     navigateToPremium: () -> Unit,
     navigateToAchievement: () -> Unit,
     navigateToAudioRecord: () -> Unit,
-    navigateToPasscode: (Any) -> Unit,
+    navigate: (Any) -> Unit,
     theme: AppTheme,
     preferences: AppPreferences,
     writingNavViewModel: WriteNavViewModel,
@@ -42,7 +42,7 @@ fun EntryWriteScreen(
     }
     EntryWritingScreen(
         entryEditorViewModel = viewModel,
-        navigateToPreviewScreen = { navigateToPasscode(EntryPreview) },
+        navigateToPreviewScreen = { navigate(EntryPreview) },
         action = EntryAction.NONE,
         clearEntryAction = {},
         premiumViewModel = koinViewModel<PremiumViewModel>(),

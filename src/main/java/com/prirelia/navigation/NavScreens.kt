@@ -282,7 +282,7 @@ fun EditorRoute(appTheme: AppTheme?, navController: NavHostController, scope: An
             navigateToPremium = { navController.navigate(PremiumScreenRouteClass) },
             navigateToAchievement = { navController.navigate(AchievementsSubRoute) },
             navigateToAudioRecord = {},
-            navigateToPasscode = {},
+            navigate = {},
             theme = appTheme ?: DefaultTheme,
             preferences = koinInject(),
             writingNavViewModel = writingNavViewModel,

@@ -259,7 +259,7 @@ fun NavGraphBuilder.onboardingNavGraph(
                 clazz = SetPasscodeFragment::class.java,
                 onUpdate = {
                     it.setNavController(controller)
-                    (it as? SetPasscodeFragment)?.setListener(object :
+                    it.setListener(object :
                         SetPasscodeFragment.SetPasscodeListener {
                         override fun onCodeSet() {
                             // Once a code is set, navigation goes to DefaultMoodSet. No popUpTo is
@@ -353,7 +353,7 @@ private fun NavGraphBuilder.mainNavGraph(
                 // The view model is tied to the EditorNav graph entry, not to this destination, so
                 // EntryPreview, Drawing and AudioRecord in the same graph can reach the same state
                 // while the graph is on the back stack.
-                EditorViewModels(rememberEditorGraphEntry(controller)) { editorViewModel, writingNavController ->
+                EditorViewModels(rememberEditorGraphEntry(controller)) { editorViewModel, writingNavViewModel ->
                 EntryWriteScreen(
                     onNavigateUp = controller::navigateUp,
                     navigateToMood = controller::navigateToMoodSet,
@@ -380,10 +380,10 @@ private fun NavGraphBuilder.mainNavGraph(
                     navigateToPremium = controller::navigateToPremium,
                     navigateToAchievement = controller::navigateToAchievement,
                     navigateToAudioRecord = controller::navigateToAudioRecord,
-                    navigateToPasscode = controller::navigate,
+                    navigate = controller::navigate,
                     theme = theme,
                     preferences = koinInject(),
-                    writingNavViewModel = writingNavController
+                    writingNavViewModel = writingNavViewModel
                 )
                 }
             }
@@ -503,7 +503,7 @@ fun rememberEditorGraphEntry(navController: NavHostController): NavBackStackEntr
 @Composable
 fun EditorViewModels(
     editorEntry: NavBackStackEntry,
-    content: @Composable (editorViewModel: EntryWriteViewModel, writingNavController: WriteNavViewModel) -> Unit,
+    content: @Composable (editorViewModel: EntryWriteViewModel, writingNavViewModel: WriteNavViewModel) -> Unit,
 ) {
     // The SavedStateHandle passed in belongs to the graph entry, so saved arguments
     // and state are shared across the editor graph, not kept per screen.
@@ -521,7 +521,7 @@ fun EditorViewModels(
     // Keyed on editorViewModel, so the lookup reruns only when the editor graph's view
     // model changes; the scope is shared through its fixed id, so the value is the
     // same per scope either way.
-    val writingNavController = remember(editorViewModel) {
+    val writingNavViewModel = remember(editorViewModel) {
         writingNavScope.get<WriteNavViewModel>()
     }
 
@@ -537,7 +537,7 @@ fun EditorViewModels(
 
     // The editor screen takes its view model from the owning entry.
     CompositionLocalProvider(LocalViewModelStoreOwner provides editorEntry) {
-        content(editorViewModel, writingNavController)
+        content(editorViewModel, writingNavViewModel)
     }
 }
 
