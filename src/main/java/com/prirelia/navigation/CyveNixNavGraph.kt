@@ -100,7 +100,7 @@ internal fun AnimatedContentScope.prePermissionEntry(
     controller: NavHostController,
     backStackEntry: NavBackStackEntry
 ) {
-    PrePermissionScreen { navigateToHome2(controller) }
+    PrePermissionScreen { finishOnboarding(controller) }
 }
 
 @Composable
@@ -127,12 +127,12 @@ private fun AnimatedContentScope.homeEntry(
         themeIdToChange,
         { onThemeIdChanged(controller, it) },
         { navigateToOnThisDay(controller) },
-        { navigateToTheme2(controller) },
-        { navigateToIntruders2(controller) },
+        { navigateToThemeFromHome(controller) },
+        { navigateToIntrudersFromHome(controller) },
         { navigatePremiumGate(controller) },
         { navigateToEditor(controller) },
         { navigatePrivacy(controller) },
-        { navigateToAchievement3(controller) },
+        { navigateToAchievementFromHome(controller) },
         { navigateToAttPermission(controller) },
         firstSharedState,
         secondSharedState,
@@ -152,8 +152,8 @@ private fun AnimatedContentScope.themeSelectionEntry(
 ) {
     ThemeSelectionScreen(
         theme = theme,
-        onBack = { navigateBack2(controller) },
-        onPremium = { navigateToPremium3(controller) }
+        onBack = { navigateBackFromTheme(controller) },
+        onPremium = { navigateToPremiumFromTheme(controller) }
     ) { themeId ->
         onThemeSelected(controller, themeId)
     }

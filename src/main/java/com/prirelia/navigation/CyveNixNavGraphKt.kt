@@ -78,7 +78,7 @@ fun CyveNixNavGraph(
             popExitTransition = { slideOutToLeft() },
         ) {
             val onClick = remember(controller) { {
-                navigateToBuildUpDiary(controller)
+                navigateToQuiz(controller)
             } }
             OnBoardingContainerScreen(
                 onClick = onClick
@@ -195,10 +195,10 @@ private fun navigateToMediaPreview(controller: NavHostController, isVideo: Boole
 }
 
 // navigateToEditor: opens the editor for a selected date.
-internal fun navigateToEditor(controller: NavHostController, it: CalendarDate){
+internal fun navigateToEditor(controller: NavHostController, date: CalendarDate){
     // launchSingleTop keeps a second tap on a date from stacking another editor when an editor is
     // already on top.
-    controller.navigate(route = EditorNav(date = it.dateKey()), builder = ::setLaunchSingleTopOptions)
+    controller.navigate(route = EditorNav(date = date.dateKey()), builder = ::setLaunchSingleTopOptions)
 }
 
 internal fun navigateToPremium(controller: NavHostController){
@@ -218,7 +218,7 @@ internal fun navigateToAchievement(controller: NavHostController){
     controller.navigate(Achievement())
 }
 
-private fun navigateToBuildUpDiary(controller: NavHostController){
+private fun navigateToQuiz(controller: NavHostController){
     controller.navigate(QuizOb)
 }
 

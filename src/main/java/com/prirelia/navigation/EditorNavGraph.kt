@@ -127,15 +127,15 @@ fun NavGraphBuilder.CyveNixNavGraph(
             onValueSelected = { resultTag ->
                 onValueSelected(navController, resultTag)
             },
-            onContentChanged = { resultTag, x, y ->
-                onContentChanged(navController, resultTag, x, y)
+            onContentChanged = { resultTag, scrollState, viewPortHeight ->
+                openDrawing(navController, resultTag, scrollState, viewPortHeight)
             },
             navigateUp = {
                 popBackToPrevious(navController)
                   },
             openMoodSet = { navigateToMoodSet(navController) },
-            onBooleanStringResult = { isSaved, tag ->
-                onBooleanStringResult(navController, isSaved, tag)
+            onBooleanStringResult = { isVideo, path ->
+                openMediaViewer(navController, isVideo, path)
             },
             navigateToPremiumScreen = { navigateToPremium(navController) },
         )
@@ -152,8 +152,8 @@ fun NavGraphBuilder.CyveNixNavGraph(
             entryEditorViewModel = entryEditorViewModel,
             theme = theme,
             onEditClicked = { popBackToPreviousAgain(navController) },
-            onBooleanStringResult = { isSaved, message ->
-                onPreviewBooleanStringResult(navController, isSaved, message)
+            onBooleanStringResult = { isVideo, path ->
+                openMediaViewerFromPreview(navController, isVideo, path)
             },
         )
     }

@@ -264,8 +264,8 @@ fun NavGraphBuilder.homeDestinations(
                     id = entryId,
                     appTheme = appTheme,
                     onPreviousClick = navHostController::popBackStack,
-                    navigateToEditor = { id -> navHostController.navigateToEntryPage1(id) },
-                    createEditLastEntry = { lastEntryId -> navHostController.navigateToEntryPage1(lastEntryId) },
+                    navigateToEditor = { id -> navHostController.navigateToEntryEditor(id) },
+                    createEditLastEntry = { lastEntryId -> navHostController.navigateToEntryEditor(lastEntryId) },
                     noEdit = false,
                     selectable = true,
                     onNavigateToPaywall = { navHostController.navigate(PremiumNavigation(false)) },
@@ -348,7 +348,7 @@ fun NavController.navigateToGuidedWriting() {
 }
 
 
-fun NavController.navigateToEntryPage1(entryId: Int) {
+fun NavController.navigateToEntryEditor(entryId: Int) {
     // launchSingleTop reuses an editor only when it is already on top, even if that editor belongs
     // to a different entry id.
     navigate(EditorNav(entryId = entryId)) {
@@ -479,12 +479,12 @@ fun setSingleTopOptions(navOptionsBuilder: NavOptionsBuilder) {
  * back stack entry and its destination.
  */
 fun NavGraphBuilder.composable(
-    navArgument: String,
+    route: String,
     screenContract: ComposableScreen
 ): Unit = composable(
-    route = navArgument,
-    content = { f ->
-        screenContract.Content(navBackStackEntry = f, destination = f.destination)
+    route = route,
+    content = { backStackEntry ->
+        screenContract.Content(navBackStackEntry = backStackEntry, destination = backStackEntry.destination)
     }
 )
 
@@ -493,17 +493,17 @@ fun NavGraphBuilder.composable(
  * Same as above with custom enter and exit; pop transitions fall back to the host defaults.
  */
 fun NavGraphBuilder.composable(
-    navArgument: String,
+    route: String,
     screenContract: ComposableScreen,
     enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
     exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
 ): Unit = composable(
     enterTransition = enterTransition,
     exitTransition = exitTransition,
-    content = { f ->
-        screenContract.Content(navBackStackEntry = f, destination = f.destination)
+    content = { backStackEntry ->
+        screenContract.Content(navBackStackEntry = backStackEntry, destination = backStackEntry.destination)
     },
-    route = navArgument
+    route = route
 )
 
 
@@ -512,7 +512,7 @@ fun NavGraphBuilder.composable(
  * the host default.
  */
 fun NavGraphBuilder.composable(
-    navArgument: String,
+    route: String,
     screenContract: ComposableScreen,
     enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
     exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
@@ -521,10 +521,10 @@ fun NavGraphBuilder.composable(
 ): Unit = composable(
     enterTransition = enterTransition,
     exitTransition = exitTransition,
-    content = { f ->
-        screenContract.Content(navBackStackEntry = f, destination = f.destination)
+    content = { backStackEntry ->
+        screenContract.Content(navBackStackEntry = backStackEntry, destination = backStackEntry.destination)
     },
-    route = navArgument,
+    route = route,
     popEnterTransition = popEnterTransition,
     popExitTransition = popExitTransition
 )

@@ -17,7 +17,7 @@ import androidx.navigation.NavOptionsBuilder
 /** Whose media a viewer shows. */
 enum class MediaHost { EntryWrite }
 
-/** The UI of a string-route destination (NavGraphBuilder.composable(navArgument, screenContract)). */
+/** The UI of a string-route destination (NavGraphBuilder.composable(route, screenContract)). */
 interface ComposableScreen {
     @Composable
     fun Content(navBackStackEntry: NavBackStackEntry, destination: NavDestination)

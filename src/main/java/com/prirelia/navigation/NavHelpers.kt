@@ -169,7 +169,7 @@ fun onFreeTrialConfirmed(controller: NavHostController, started: Boolean) = onPr
 fun onFreeTrialDismissed(controller: NavHostController, started: Boolean) = onPremiumResult(controller, started)
 
 /** The end of the onboarding: it is stored as done, and home replaces everything behind it. */
-fun navigateToHome2(controller: NavHostController) {
+fun finishOnboarding(controller: NavHostController) {
     preferences.isOnBoardingCompleted = true
     controller.navigate(HomeNavigation) {
         popUpTo(controller.graph.id) { inclusive = true }
@@ -191,13 +191,13 @@ fun onThemeSelected(controller: NavHostController, themeId: Int) {
 
 fun navigateToOnThisDay(controller: NavHostController) = controller.navigateToOnThisDay()
 
-fun navigateToTheme2(controller: NavHostController) = controller.navigateToTheme()
+fun navigateToThemeFromHome(controller: NavHostController) = controller.navigateToTheme()
 
-fun navigateToIntruders2(controller: NavHostController) = controller.navigateToIntruders()
+fun navigateToIntrudersFromHome(controller: NavHostController) = controller.navigateToIntruders()
 
 fun navigatePremiumGate(controller: NavHostController) = controller.navigateToPremium()
 
-fun navigateToPremium3(controller: NavHostController) = controller.navigateToPremium()
+fun navigateToPremiumFromTheme(controller: NavHostController) = controller.navigateToPremium()
 
 fun navigateToPremiumDefault(controller: NavHostController) = controller.navigateToPremium()
 
@@ -206,11 +206,11 @@ fun navigateToEditor(controller: NavHostController) = controller.navigate(Editor
 
 fun navigatePrivacy(controller: NavHostController) = controller.navigateToPrivacyPrefs()
 
-fun navigateToAchievement3(controller: NavHostController) = navigateToAchievement(controller)
+fun navigateToAchievementFromHome(controller: NavHostController) = navigateToAchievement(controller)
 
 fun navigateToAttPermission(controller: NavHostController) = controller.navigate(ATTPermissionScreen)
 
-fun navigateBack2(controller: NavHostController) {
+fun navigateBackFromTheme(controller: NavHostController) {
     controller.popBackStack()
 }
 
@@ -250,7 +250,7 @@ fun onValueSelected(navController: NavHostController, resultTag: String) {
 }
 
 /** Drawing over the entry: where it is scrolled to and how high the view is go to the drawing screen. */
-fun onContentChanged(navController: NavHostController, resultTag: String, scrollState: Float, viewPortHeight: Float) {
+fun openDrawing(navController: NavHostController, resultTag: String, scrollState: Float, viewPortHeight: Float) {
     navController.navigate(DrawingSettingsNav)
     navController.currentBackStackEntry?.savedStateHandle?.apply {
         set("scrollState", scrollState)
@@ -269,14 +269,14 @@ fun popBackToPreviousAgain(navController: NavHostController) {
 fun navigateToMoodSet(navController: NavHostController) = navController.navigate(MoodSetNav)
 
 /** A media item tapped in the editor: (is a video, its path) opens the video or image viewer. */
-fun onBooleanStringResult(navController: NavHostController, isVideo: Boolean, path: String) {
+fun openMediaViewer(navController: NavHostController, isVideo: Boolean, path: String) {
     navController.navigate(if (isVideo) VideoNav else ImageViewNav)
     navController.currentBackStackEntry?.savedStateHandle?.set(if (isVideo) "videoUrl" else "imageUrl", path)
 }
 
 /** The same from the preview. */
-fun onPreviewBooleanStringResult(navController: NavHostController, isVideo: Boolean, path: String) =
-    onBooleanStringResult(navController, isVideo, path)
+fun openMediaViewerFromPreview(navController: NavHostController, isVideo: Boolean, path: String) =
+    openMediaViewer(navController, isVideo, path)
 
 /** Leaves the drawing screen when it is the one shown. */
 fun popIfDrawingRoute(navController: NavHostController) {

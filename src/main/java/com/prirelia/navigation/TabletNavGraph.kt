@@ -39,7 +39,7 @@ import org.koin.compose.viewmodel.koinViewModel
 @SuppressLint("RestrictedApi")
 @OptIn(ExperimentalSharedTransitionApi::class, ExperimentalMaterial3Api::class)
 @Composable
-fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: AppTheme?, navController: NavHostController, modifier: Modifier = Modifier) {
+fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLarger: Boolean, appTheme: AppTheme?, navController: NavHostController, modifier: Modifier = Modifier) {
 
     // One host shared by every screen that takes it, so snackbars survive moving between
     // those destinations.
@@ -53,14 +53,14 @@ fun CyveNixNavGraph(portrait: Boolean, isDevice7InchOrLager: Boolean, appTheme: 
                 currentDestination?.run { hasRoute<OverviewSubRoute>() || hasRoute<PlanListSubRoute>() } ?: false
             // Devices of 7 inches or more never show the bar; smaller ones show it only on the
             // overview destination and the plan list (the one route that takes the flag).
-            val shouldShowNavigationBar = if (isDevice7InchOrLager) false else isBottomBarDestination
+            val shouldShowNavigationBar = if (isDevice7InchOrLarger) false else isBottomBarDestination
 
             // The overview route is the start destination and the one the home helpers rebuild the
             // stack on.
             NavHost(navController = navController, startDestination = OverviewSubRoute) {
-                composable<PlanListSubRoute> { PlanListRoute(portrait, appTheme, navController, shouldShowNavigationBar, isDevice7InchOrLager, this@composable, snackbarHostState) }
+                composable<PlanListSubRoute> { PlanListRoute(portrait, appTheme, navController, shouldShowNavigationBar, isDevice7InchOrLarger, this@composable, snackbarHostState) }
                 composable<OverviewSubRoute> { OverviewRoute(appTheme, navController,this@composable) }
-                composable<CalendarSubRoute> { CalendarRoute(isDevice7InchOrLager, navController, this@composable) }
+                composable<CalendarSubRoute> { CalendarRoute(isDevice7InchOrLarger, navController, this@composable) }
                 composable<QuotesSubRoute> { QuotesRoute(portrait, appTheme, navController, this@composable) }
                 composable<StatsSubRoute> { StatsRoute(portrait, navController, this@composable, appTheme, snackbarHostState) }
                 composable<NotesSubRoute> {
@@ -312,12 +312,12 @@ private fun NavHostController.navigatePremium() {
 }
 
 /**
- * Navigates to the theme route, not the premium screen, and clears the stack like the other reset
+ * Navigates to the theme route and clears the stack like the other reset
  * helpers.
  */
-private fun NavHostController.navigateToPremium() {
+private fun NavHostController.navigateToThemeSubRoute() {
     navigate(ThemeSubRoute) {
-        clearAllRoutesFromHome(this@navigateToPremium)
+        clearAllRoutesFromHome(this@navigateToThemeSubRoute)
     }
 }
 

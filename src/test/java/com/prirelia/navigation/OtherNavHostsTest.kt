@@ -42,7 +42,7 @@ class OtherNavHostsTest : AppTestBase() {
         lateinit var controller: NavHostController
         show({
             controller = rememberNavController()
-            CyveNixNavGraph(portrait = true, isDevice7InchOrLager = false, appTheme = null, navController = controller)
+            CyveNixNavGraph(portrait = true, isDevice7InchOrLarger = false, appTheme = null, navController = controller)
         }, "No entries yet. Tap + to write your first one.")
         compose.runOnUiThread { navigateToNotes(controller) }
         compose.waitForIdle()
