@@ -42,10 +42,10 @@ suspend fun CoroutineScope.handleBroadcast(
 
     // Each await rethrows a failure from its read, which cancels the scope and aborts the
     // broadcast.
-    val bundle = settings.await()
+    val preferences = settings.await()
     val premium = premiumParameters.await()
     val cyveNixUserName = username.await()
-    val pendingIntent = PendingIntentFactory.createPendingIntent(context, bundle.launchTarget)
+    val pendingIntent = PendingIntentFactory.createPendingIntent(context, preferences.launchTarget)
     val resId = alarmBroadcast.getImageResIdFor(context)
 
     when (actionType) {

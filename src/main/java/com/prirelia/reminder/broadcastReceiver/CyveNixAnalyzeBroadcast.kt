@@ -74,7 +74,7 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
             // outlive the receiver call; the cast assumes the application class is CyveNixApp.
             launchAsync((context.applicationContext as CyveNixApp).applicationScope) {
                 try {
-                    createNotificationChannel3(context)
+                    createNotificationChannel(context)
                     val settings = userPreferences.preferencesFlow().flowOn(Dispatchers.IO).first()
                     val userInfo = repository.getUserInfo().flowOn(Dispatchers.IO).first()
                     val name = userInfo.name
@@ -106,14 +106,12 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
                             }
 
                             "WEEKLY" -> {
-                                // Calendar.DAY_OF_WEEK counts Sunday as 1, so the value 2 is
-                                // Monday.
                                 val currentDay =
                                     Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
                                 // On Mondays the previous week is analyzed
                                 val dates =
-                                    if (currentDay == 2) weekRange(1) else weekRange(0)
-                                val text = if (currentDay == 2) {
+                                    if (currentDay == Calendar.MONDAY) weekRange(1) else weekRange(0)
+                                val text = if (currentDay == Calendar.MONDAY) {
                                     getString(Res.string.analysis_last_week)
                                 } else {
                                     getString(Res.string.analysis_this_week)
@@ -129,7 +127,7 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
                         val moodStatsDM = calculateMoodStats(dailyNotes)
                         // A null or blank name selects the greeting variant without a name
                         // argument; the action again decides between monthly and weekly wording.
-                        val userNamePref = if (name.isNullOrBlank()) {
+                        val greeting = if (name.isNullOrBlank()) {
                             getString(
                                 if (intent?.action == "MONTHLY") Res.string.analysis_monthly_greeting_friend
                                 else Res.string.analysis_weekly_greeting_friend
@@ -147,14 +145,14 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
                             processedDates.third
                         )
                         // channelId must match the id given to the channel in
-                        // createNotificationChannel3, or on API 26 and above the notification has
+                        // createNotificationChannel, or on API 26 and above the notification has
                         // no channel.
                         val builder = NotificationCompat.Builder(
                             context,
                             channelId
                         )
                             .setSmallIcon(R.drawable.notification_icon)
-                            .setContentTitle(userNamePref)
+                            .setContentTitle(greeting)
                             .setContentText(analyzeText)
                             .setPriority(NotificationCompat.PRIORITY_HIGH)
                             .setFullScreenIntent(pendingIntent, true)
@@ -199,7 +197,7 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
      * Creating a channel with an existing id leaves its settings as they are, so calling this on
      * every broadcast is harmless.
      */
-    private suspend fun createNotificationChannel3(context: Context) {
+    private suspend fun createNotificationChannel(context: Context) {
         // Notification channels exist only on API 26 and above
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val name = getString(Res.string.analysis_channel_name)
@@ -225,7 +223,7 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
         timeWindow: String,
     ): String {
         val resources = context.resources
-        val unKnown = when {
+        val mood = when {
             // A zero total returns from the function directly, so the when never yields a mood
             // label in that case.
             moodStatsDM.totalCount == 0 -> {
@@ -244,7 +242,7 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
             else -> "normal"
         }
         // Only the three labels above can reach this point, so the else branch is never taken.
-        val finalBody = when (unKnown) {
+        val finalBody = when (mood) {
             "happy" -> getString(Res.string.analysis_mood_happy)
             "sad" -> getString(Res.string.analysis_mood_sad)
             "normal" -> getString(Res.string.analysis_mood_normal, timeWindow)
