@@ -133,8 +133,7 @@ fun startRestore(
         // onDone is not called.
         if (backupId == null) {
             restoring.value = false
-            val missingMessage = getString(ToolbarIconsHolder.Strings.missingBackupMessage)
-            snackbarHostState?.showSnackbar(missingMessage)
+            snackbarHostState?.showSnackbar(getString(ToolbarIconsHolder.Strings.missingBackupMessage))
             return@launch
         }
 

@@ -207,10 +207,8 @@ fun ReminderScreen(viewModel: ReminderViewModel = koinViewModel()) {
                 initialMinute = minute,
                 onConfirm = {
                     isTimePickerShown.value = false
-                    val hourValue = it.hour
-                    val minValue = it.minute
                     viewModel.updateReminderTime(
-                        toTimeString(Pair(hourValue, minValue)),
+                        toTimeString(Pair(it.hour, it.minute)),
                     )
                 },
                 onDismiss = {
