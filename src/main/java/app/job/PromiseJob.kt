@@ -29,7 +29,7 @@ value class PromiseJob(override val value: Job): Evaluable, Job by value, Value 
    * Its prototype is the promise prototype from the runtime globals, looked up by prototypeKey,
    * not the wrapped job.
    */
-  override suspend fun proto(i: Runtime): Any? = i.globals().promise.evaluate(prototypeKey, i)
+  override suspend fun proto(runtime: Runtime): Any? = runtime.globals().promise.evaluate(prototypeKey, runtime)
 
   /**
    * Unwraps to the underlying Job regardless of which runtime asks.

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 
 class StorageFactory(
     private val resultHolder: Ref.ObjectRef<Any?>,
-    private val body: Evaluable,
-    private val target: Callable,
+    private val source: Evaluable,
+    private val mapper: Callable,
     private val flagHolder: Ref.BooleanRef,
 ) : suspend (Runtime, Int) -> StepResult {
 
@@ -22,7 +22,7 @@ class StorageFactory(
             // Sentinel marks that no inner value or iterator is pending, so the next source item
             // must be pulled.
             if (resultHolder.element is Sentinel) {
-                val step = nextStep(body, runtime)
+                val step = nextStep(source, runtime)
                 // A step without a done key, or whose done is falsy, still counts as producing a
                 // value.
                 if (step.has("done".toRuntimeValue(), runtime) &&
@@ -31,7 +31,7 @@ class StorageFactory(
                     return finishedStep()
                 }
                 val item = step.evaluate("value".toRuntimeValue(), runtime) as Evaluable?
-                resultHolder.element = target.call(listOf(item, index.toRuntimeNumber()), runtime)
+                resultHolder.element = mapper.call(listOf(item, index.toRuntimeNumber()), runtime)
                 val mapped = resultHolder.element as Evaluable?
                 var iterator: Evaluable? = null
                 if (mapped != null) {

@@ -23,16 +23,16 @@ public abstract class NavigationEventStateKt {
     }
 
     @Composable
-    public static final <T extends NavigationEventInfo> NavigationEventState<T> rememberNavigationEventState(T currentInfo, List<? extends T> backInfo, List<? extends T> forwardInfo, Composer $composer, int $changed, int i) {
+    public static final <T extends NavigationEventInfo> NavigationEventState<T> rememberNavigationEventState(T currentInfo, List<? extends T> backInfo, List<? extends T> forwardInfo, Composer $composer, int $changed, int $default) {
         Object rememberedState;
         // Bit 2 of the defaults mask means the caller omitted backInfo; an empty list is used
         // instead of null.
-        if ((i & 2) != 0) {
+        if (($default & 2) != 0) {
             backInfo = CollectionsKt.emptyList();
         }
         // Bit 4 of the defaults mask means the caller omitted forwardInfo, which likewise falls
         // back to an empty list.
-        if ((i & 4) != 0) {
+        if (($default & 4) != 0) {
             forwardInfo = CollectionsKt.emptyList();
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -174,11 +174,11 @@ public class ParcelableVersionedParcel extends VersionedParcel {
 
     @Override
     public byte[] readByteArray() {
-        int readInt = this.parcel.readInt();
-        if (readInt < 0) {
+        int length = this.parcel.readInt();
+        if (length < 0) {
             return null;
         }
-        byte[] bytes = new byte[readInt];
+        byte[] bytes = new byte[length];
         this.parcel.readByteArray(bytes);
         return bytes;
     }
@@ -208,11 +208,11 @@ public class ParcelableVersionedParcel extends VersionedParcel {
                 return false;
             }
             this.parcel.setDataPosition(this.position);
-            int readInt = this.parcel.readInt();
+            int recordLength = this.parcel.readInt();
             this.currentTag = this.parcel.readInt();
             // The record length includes its own header, so adding it to the record start lands on
             // the next record.
-            this.position = pos + readInt;
+            this.position = pos + recordLength;
         }
         return this.currentTag == fieldId;
     }
@@ -250,12 +250,12 @@ public class ParcelableVersionedParcel extends VersionedParcel {
         this.parcel.writeInt(value ? 1 : 0);
     }
 
-    public ParcelableVersionedParcel(Parcel parcel, int start, int end, String prefix, ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
+    public ParcelableVersionedParcel(Parcel parcel, int start, int end, String indent, ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
         this.startPosition = start;
         this.endPosition = end;
         this.position = start;
-        this.indent = prefix;
+        this.indent = indent;
     }
 }
