@@ -88,14 +88,14 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
                             "MONTHLY" -> {
                                 // Calendar DAY_OF_MONTH is 1-based, so the value 1 means the first
                                 // day of the month.
-                                val currentDate =
+                                val dayOfMonth =
                                     Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                                 // On the first day of the month the previous month is analyzed
                                 val dates =
-                                    if (currentDate == 1) monthRange(1) else monthRange(
+                                    if (dayOfMonth == 1) monthRange(1) else monthRange(
                                         0
                                     )
-                                val text = if (currentDate == 1) {
+                                val text = if (dayOfMonth == 1) {
                                     getString(Res.string.analysis_last_month)
                                 } else {
                                     getString(Res.string.analysis_this_month)
