@@ -96,10 +96,10 @@ fun NavGraphBuilder.homeDestinations(
                     toSettingsScreen = { navHostController.navigateToSettings() },
                     toThemeScreen = { navHostController.navigate(Theme) },
                     toTagManageScreen = { navHostController.navigateToTagManagement() },
-                    toEntryTagEditScreen = { entryId: Int, argList: ArrayList<Int> ->
+                    toEntryTagEditScreen = { entryId: Int, tagIds: ArrayList<Int> ->
                         navHostController.navigateToEntryTagEdit(
                             entryId,
-                            argList
+                            tagIds
                         )
                     },
                     toEntryReadScreen = { entryId ->
