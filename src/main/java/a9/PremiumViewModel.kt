@@ -45,7 +45,7 @@ class PremiumViewModel(
     val isBusy = MutableStateFlow(false)
 
     init {
-        viewModelScope.launch { analytics.loadStatusBarVisible() }
+        viewModelScope.launch { analytics.logPremiumFragmentOpened() }
     }
 
     fun selectPlan(plan: PremiumPlan) {
@@ -54,7 +54,7 @@ class PremiumViewModel(
 
     fun purchase(activity: Activity) = buy {
         val plan = selectedPlan.value
-        analytics.saveBackupFolder(plan.name.lowercase())
+        analytics.logUpgradePremiumClicked(plan.name.lowercase())
         billing.purchase(activity, plan) != null
     }
 
@@ -65,7 +65,7 @@ class PremiumViewModel(
 
     fun restore() {
         viewModelScope.launch {
-            analytics.loadDateFormat()
+            analytics.logRestorePurchaseClicked()
             if (billing.restore()) {
                 analytics.logPurchaseRestored()
             } else {

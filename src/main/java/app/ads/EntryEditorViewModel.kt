@@ -611,7 +611,7 @@ class EntryEditorViewModel(
 
     fun logEntryDate(date: String?) {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.saveFontName(date)
+            analyticRepository.logEntrySave(date)
         }
     }
 
@@ -635,7 +635,7 @@ class EntryEditorViewModel(
 
     fun showDatePicker() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.loadRecentFiles()
+            analyticRepository.logCalendarOpen()
         }
     }
 
@@ -647,7 +647,7 @@ class EntryEditorViewModel(
 
     fun showTagPicker() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.loadLineSpacing()
+            analyticRepository.logTagDialogOpen()
         }
     }
 
@@ -659,7 +659,7 @@ class EntryEditorViewModel(
 
     fun showMoodPicker() {
         viewModelScope.launch(Dispatchers.Default) {
-            analyticRepository.loadFontUnderline()
+            analyticRepository.logMoodClick()
         }
     }
 

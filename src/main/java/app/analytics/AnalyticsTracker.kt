@@ -17,8 +17,7 @@ import app.settings.store.SKAdNetworkValue
 import x4.EditorStateDraft
 
 /**
- * Each override sends one fixed analytics event, and the event string often differs from the
- * method name. Go by the string literal when tracing an event, not by the method name.
+ * Each override sends one fixed analytics event.
  */
 class AnalyticsTracker : EditorSettingsStore {
 
@@ -33,7 +32,7 @@ class AnalyticsTracker : EditorSettingsStore {
      * included. The optional context fields are added only when non-null, so a missing value shows
      * up as an absent key, never as a null value.
      */
-    override fun saveFontSettings(event: LanviTecContent) {
+    override fun logCrossPromoEvent(event: LanviTecContent) {
         analytics.log(
             name = event.name,
             params = buildMap<String, Any> {
@@ -61,30 +60,30 @@ class AnalyticsTracker : EditorSettingsStore {
         )
     }
 
-    override suspend fun loadFontSettings() {
+    override suspend fun logClassicalObFinished() {
         analytics.log("classicalObFinished", null)
     }
 
-    override suspend fun loadEditorState() {
+    override suspend fun logTtsActivation() {
         analytics.log("ttsActivation", null)
     }
 
     /**
      * Both values are widened to Long and the Boolean is sent as 1 or 0, so the backend sees
-     * numbers only. For example, step 3 with isCompleted true sends bg_id=3 and is_premium_user=1.
+     * numbers only. For example, bgId 3 with isPremiumUser true sends bg_id=3 and is_premium_user=1.
      */
-    override suspend fun saveOnboardingStep(step: Int, isCompleted: Boolean) {
+    override suspend fun logQuoteBgChanged(bgId: Int, isPremiumUser: Boolean) {
         analytics.log("quote_bg_changed", mapOf(
-            "bg_id" to step.toLong(),
-            "is_premium_user" to (if (isCompleted) 1L else 0L)
+            "bg_id" to bgId.toLong(),
+            "is_premium_user" to (if (isPremiumUser) 1L else 0L)
         ))
     }
 
-    override suspend fun loadOnboardingState() {
+    override suspend fun logLetsStartClick() {
         analytics.log("lets_start_click", null)
     }
 
-    override suspend fun loadRecentFiles() {
+    override suspend fun logCalendarOpen() {
         analytics.log("calendarOpen", null)
     }
 
@@ -92,19 +91,19 @@ class AnalyticsTracker : EditorSettingsStore {
         analytics.log("themeChanged", mapOf("themeId" to themeId))
     }
 
-    override suspend fun loadFontSize() {
+    override suspend fun logIntruderImageImplement() {
         analytics.log("IntruderImageImplement", null)
     }
 
-    override suspend fun saveUserName() {
+    override suspend fun logNamePageOpen() {
         analytics.log("namePageOpen", null)
     }
 
-    override suspend fun loadUserName() {
+    override suspend fun logBelowFiveStarNoAction() {
         analytics.log("belowFiveStarNoAction", null)
     }
 
-    override suspend fun saveEditorPreferences(
+    override suspend fun logQuoteScreenClose(
         unseenCount: Int,
         totalCount: Int,
         langCode: String,
@@ -120,86 +119,86 @@ class AnalyticsTracker : EditorSettingsStore {
         ))
     }
 
-    override suspend fun loadEditorPreferences() {
+    override suspend fun logQuoteChangeBgClick() {
         analytics.log("quote_change_bg_click", null)
     }
 
-    override suspend fun loadLineSpacing() {
+    override suspend fun logTagDialogOpen() {
         analytics.log("tagDialogOpen", null)
     }
 
-    override suspend fun loadTextColor() {
+    override suspend fun logFabClicked() {
         analytics.log("fabClicked", null)
     }
 
-    override suspend fun loadBackgroundColor() {
+    override suspend fun logSearchOpen() {
         analytics.log("searchOpen", null)
     }
 
-    override suspend fun loadSettingsVersion() {
+    override suspend fun logIntruderCardClick() {
         analytics.log("IntruderCardClick", null)
     }
 
-    override suspend fun loadCrashReporting() {
+    override suspend fun logQuizEnd() {
         analytics.log("quizEnd", null)
     }
 
-    override suspend fun loadAutoSave() {
+    override suspend fun logDrawingScreenOpen() {
         analytics.log("drawingScreenOpen", null)
     }
 
-    override suspend fun loadNightMode() {
+    override suspend fun logExportClickOnMenu() {
         analytics.log("exportClickOnMenu", null)
     }
 
-    override suspend fun loadMarginWidth() {
+    override suspend fun logBackupClickOnMenu() {
         analytics.log("backupClickOnMenu", null)
     }
 
-    override suspend fun loadWordWrap() {
+    override suspend fun logPrivacyPrefsOpen() {
         analytics.log("privacyPrefsOpen", null)
     }
 
-    override suspend fun loadTextAlign() {
+    override suspend fun logSetButtonClick() {
         analytics.log("set_button_click", null)
     }
 
-    override suspend fun saveTextAlign(align: com.prirelia.core.domain.enums.TextAlign) {
+    override suspend fun logQuoteAlignmentChanged(align: com.prirelia.core.domain.enums.TextAlign) {
         analytics.log("quote_alignment_changed", mapOf("alignment" to align.name))
     }
 
-    override suspend fun saveTextSize(size: com.prirelia.core.domain.enums.TextSize) {
+    override suspend fun logQuoteTextSizeChanged(size: com.prirelia.core.domain.enums.TextSize) {
         analytics.log("quote_text_size_changed", mapOf("size" to size.name))
     }
 
-    override suspend fun loadVibration() {
+    override suspend fun logNotificationSent() {
         // The "date" value holds only the local hour and minute, as produced by currentTime(),
         // with no day part. For example, it sends "09:05".
         val currentTime = currentTime()
         analytics.log("notification_sent", mapOf("date" to currentTime))
     }
 
-    override suspend fun loadFontFamily() {
+    override suspend fun logOnThisDayCardClick() {
         analytics.log("onThisDayCardClick", null)
     }
 
-    override suspend fun loadFontUnderline() {
+    override suspend fun logMoodClick() {
         analytics.log("moodClick", null)
     }
 
-    override suspend fun loadLineEnding() {
+    override suspend fun logQuoteScreenView() {
         analytics.log("quote_screen_view", null)
     }
 
-    override suspend fun loadStatusBarVisible() {
+    override suspend fun logPremiumFragmentOpened() {
         analytics.log("premiumFragmentOpened", null)
     }
 
-    override suspend fun loadDateFormat() {
+    override suspend fun logRestorePurchaseClicked() {
         analytics.log("restorePurchaseClicked", null)
     }
 
-    override suspend fun loadCloudAccount(index: Int, isAdItem: Boolean, quoteId: String?) {
+    override suspend fun logQuotePageSwiped(index: Int, isAdItem: Boolean, quoteId: String?) {
         // Mutable so quote_id can be added conditionally below.
         val params = mutableMapOf<String, Any>(
             "index" to index.toLong(),
@@ -212,35 +211,35 @@ class AnalyticsTracker : EditorSettingsStore {
         analytics.log("quote_page_swiped", params)
     }
 
-    override suspend fun saveIconPack(iconPack: String) {
+    override suspend fun logCoachMark(iconPack: String) {
         // The event name itself is built from the argument, so each icon pack value yields a
         // separate event. For example, "dark" logs "CoachMark_dark".
         analytics.log("CoachMark_$iconPack", null)
     }
 
-    override suspend fun saveFilterQuery(theTag: String) {
-        analytics.log("tagClicked", mapOf("theTag" to theTag))
+    override suspend fun logTagClicked(tag: String) {
+        analytics.log("tagClicked", mapOf("theTag" to tag))
     }
 
-    override suspend fun saveSortKey(exportType: String) {
+    override suspend fun logDiaryExport(exportType: String) {
         analytics.log("diaryExport", mapOf("exportType" to exportType))
     }
 
-    override suspend fun saveFontStyle(verifyVersion: SKAdNetworkValue) {
+    override suspend fun reportSkAdNetwork(skAdNetworkValue: SKAdNetworkValue) {
         // Nothing is logged through analytics here. The value is only passed on to
         // PurchaseReports.
-        PurchaseReports.validateSkAdNetwork(verifyVersion)
+        PurchaseReports.validateSkAdNetwork(skAdNetworkValue)
     }
 
-    override suspend fun saveSelectedTab(rewardId: Int?) {
+    override suspend fun logClaimedReward(rewardId: Int?) {
         analytics.log("reportClaimedReward", rewardId?.let { mapOf("rewardId" to it) })
     }
 
-    override suspend fun loadSelectedTab() {
+    override suspend fun logAttRequestUndetermined() {
         analytics.log("attRequestUndetermined", null)
     }
 
-    override suspend fun saveBackupFolder(offerType: String) {
+    override suspend fun logUpgradePremiumClicked(offerType: String) {
         analytics.log("upgradePremiumClicked", mapOf("offerType" to offerType))
     }
 
@@ -248,7 +247,7 @@ class AnalyticsTracker : EditorSettingsStore {
      * The start_trial analytics event is sent only on iOS. PurchaseReports.reportStartTrial below
      * runs on every platform.
      */
-    override suspend fun saveEditorState(draft: EditorStateDraft) {
+    override suspend fun logStartTrial(draft: EditorStateDraft) {
         if (PlatformProvider.platform() == Platform.IOS) {
             analytics.log(
                 name = "start_trial",
@@ -280,7 +279,7 @@ class AnalyticsTracker : EditorSettingsStore {
         PurchaseReports.reportStartTrial(draft)
     }
 
-    override suspend fun saveToolbarState(draft: EditorStateDraft) {
+    override suspend fun logPremiumPurchase(draft: EditorStateDraft) {
         // premium_purchase is logged only on iOS. Unlike the other purchase events, it names the
         // product under "item_id" instead of "product_id".
         if (PlatformProvider.platform() == Platform.IOS) {
@@ -313,7 +312,7 @@ class AnalyticsTracker : EditorSettingsStore {
         PurchaseReports.reportPremiumPurchase(draft)
     }
 
-    override suspend fun saveEncoding(draft: EditorStateDraft) {
+    override suspend fun logSubscribe(draft: EditorStateDraft) {
         // The subscribe event is sent only on iOS. The report below runs on every platform.
         if (PlatformProvider.platform() == Platform.IOS) {
             analytics.log(
@@ -339,16 +338,16 @@ class AnalyticsTracker : EditorSettingsStore {
         PurchaseReports.reportSubscription(draft)
     }
 
-    override suspend fun saveFontName(theFont: String?) {
-        analytics.log("entrySave", theFont?.let { mapOf("entryTime" to it) })
+    override suspend fun logEntrySave(entryTime: String?) {
+        analytics.log("entrySave", entryTime?.let { mapOf("entryTime" to it) })
     }
 
-    override suspend fun saveNotificationSettings(time: Int, isEnabled: Boolean) {
+    override suspend fun logQuoteFontChanged(fontId: Int, isPremiumUser: Boolean) {
         // Both values are widened or encoded as numbers. For example, (8, false) sends font_id=8
         // and is_premium_user=0.
         analytics.log("quote_font_changed", mapOf(
-            "font_id" to time.toLong(),
-            "is_premium_user" to (if (isEnabled) 1L else 0L)
+            "font_id" to fontId.toLong(),
+            "is_premium_user" to (if (isPremiumUser) 1L else 0L)
         ))
     }
 
@@ -391,7 +390,7 @@ class AnalyticsTracker : EditorSettingsStore {
                 )
             )
         }
-        // Goes through the same report path as saveEncoding.
+        // Goes through the same report path as logSubscribe.
         PurchaseReports.reportSubscription(draft)
     }
 
@@ -657,11 +656,11 @@ class AnalyticsTracker : EditorSettingsStore {
         analytics.log("quote_color_changed", mapOf("color_int" to color.toLong()))
     }
 
-    override suspend fun loadTapToSelect() {
+    override suspend fun logAppStartup() {
         analytics.log("appStartup", null)
     }
 
-    override suspend fun loadFontItalic() {
+    override suspend fun logSessionStart() {
         analytics.log("sessionStart", null)
     }
 
@@ -707,7 +706,7 @@ class AnalyticsTracker : EditorSettingsStore {
     /**
      * Each cast assumes the event's app matches its Skipped subtype, such as BannerType.Poemy with
      * LanviTecContent.Poemy.Skipped. It must only be called on a Skipped event, as the branch in
-     * saveFontSettings ensures.
+     * logCrossPromoEvent ensures.
      */
     private fun LanviTecContent.skippedReason(): String {
         // This when over BannerType has no else branch, so adding a banner type means adding a

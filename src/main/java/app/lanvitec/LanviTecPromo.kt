@@ -30,12 +30,12 @@ fun LanviTecPromo(context: LanviTecContext, modifier: Modifier = Modifier, isDar
         modifier = modifier,
         isDark = isDark,
         onCta = {
-            analytics.saveFontSettings(clickEvent(app, ctx))
+            analytics.logCrossPromoEvent(clickEvent(app, ctx))
             uriHandler.openUri("https://play.google.com/store/search?q=" + app.name)
         },
         onDismissForever = {
             store.dismissForever(app)
-            analytics.saveFontSettings(dismissForeverEvent(app, ctx))
+            analytics.logCrossPromoEvent(dismissForeverEvent(app, ctx))
         },
     )
 }

@@ -26,8 +26,8 @@ class AnalyticsTrackerTest : AppTestBase() {
     @Test
     fun nullValuesLeaveTheirKeyOut() {
         runBlocking {
-            KoinHolder.get<EditorSettingsStore>().saveSelectedTab(null)
-            KoinHolder.get<EditorSettingsStore>().saveFontName(null)
+            KoinHolder.get<EditorSettingsStore>().logClaimedReward(null)
+            KoinHolder.get<EditorSettingsStore>().logEntrySave(null)
         }
 
         val (reward, save) = events.takeLast(2)

@@ -11,21 +11,20 @@ class AnalyticsViewModel(
 ) : ViewModel() {
 
     /**
-     * Runs on the IO dispatcher and is cancelled with the view model; the loaded value is
-     * discarded.
+     * Runs on the IO dispatcher and is cancelled with the view model.
      */
     fun launchStartupLog() {
         viewModelScope.launch(Dispatchers.IO) {
-            analyticRepository.loadTapToSelect()
+            analyticRepository.logAppStartup()
         }
     }
 
     /**
-     * Same pattern as launchStartupLog but reads the italic font setting.
+     * Same pattern as launchStartupLog but logs the session start.
      */
     fun launchSessionLog() {
         viewModelScope.launch(Dispatchers.IO) {
-            analyticRepository.loadFontItalic()
+            analyticRepository.logSessionStart()
         }
     }
 }

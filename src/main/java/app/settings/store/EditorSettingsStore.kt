@@ -8,118 +8,117 @@ import app.lanvitec.LanviTecContent
 import x4.EditorStateDraft
 
 /**
- * The analytics events, implemented by AnalyticsTracker: each member logs one event, and the
- * event name often differs from the member name.
+ * The analytics events, implemented by AnalyticsTracker: each member logs one event.
  */
 interface EditorSettingsStore {
     /**
      * This is the only member here that is not suspending, so it runs synchronously and returns
      * nothing.
      */
-    fun saveFontSettings(event: LanviTecContent)
+    fun logCrossPromoEvent(event: LanviTecContent)
 
-    suspend fun loadFontSettings()
+    suspend fun logClassicalObFinished()
 
-    suspend fun loadEditorState()
+    suspend fun logTtsActivation()
 
-    suspend fun saveOnboardingStep(step: Int, isCompleted: Boolean)
+    suspend fun logQuoteBgChanged(bgId: Int, isPremiumUser: Boolean)
 
-    suspend fun loadOnboardingState()
+    suspend fun logLetsStartClick()
 
-    suspend fun loadRecentFiles()
+    suspend fun logCalendarOpen()
 
     suspend fun logThemeChanged(themeId: Int)
 
-    suspend fun loadFontSize()
+    suspend fun logIntruderImageImplement()
 
-    suspend fun saveUserName()
+    suspend fun logNamePageOpen()
 
-    suspend fun loadUserName()
+    suspend fun logBelowFiveStarNoAction()
 
     /**
      * Two ints in a row can be swapped silently at the call site, so check the order against the
      * implementation.
      */
-    suspend fun saveEditorPreferences(unseenCount: Int, totalCount: Int, langCode: String, isPremium: Boolean)
+    suspend fun logQuoteScreenClose(unseenCount: Int, totalCount: Int, langCode: String, isPremium: Boolean)
 
-    suspend fun loadEditorPreferences()
+    suspend fun logQuoteChangeBgClick()
 
-    suspend fun loadLineSpacing()
+    suspend fun logTagDialogOpen()
 
-    suspend fun loadTextColor()
+    suspend fun logFabClicked()
 
-    suspend fun loadBackgroundColor()
+    suspend fun logSearchOpen()
 
-    suspend fun loadSettingsVersion()
+    suspend fun logIntruderCardClick()
 
-    suspend fun loadCrashReporting()
+    suspend fun logQuizEnd()
 
-    suspend fun loadAutoSave()
+    suspend fun logDrawingScreenOpen()
 
-    suspend fun loadNightMode()
+    suspend fun logExportClickOnMenu()
 
-    suspend fun loadMarginWidth()
+    suspend fun logBackupClickOnMenu()
 
-    suspend fun loadWordWrap()
+    suspend fun logPrivacyPrefsOpen()
 
-    suspend fun loadTextAlign()
+    suspend fun logSetButtonClick()
 
-    suspend fun saveTextAlign(align: TextAlign)
+    suspend fun logQuoteAlignmentChanged(align: TextAlign)
 
-    suspend fun saveTextSize(size: TextSize)
+    suspend fun logQuoteTextSizeChanged(size: TextSize)
 
-    suspend fun loadVibration()
+    suspend fun logNotificationSent()
 
-    suspend fun loadFontFamily()
+    suspend fun logOnThisDayCardClick()
 
-    suspend fun loadFontUnderline()
+    suspend fun logMoodClick()
 
-    suspend fun loadLineEnding()
+    suspend fun logQuoteScreenView()
 
-    suspend fun loadStatusBarVisible()
+    suspend fun logPremiumFragmentOpened()
 
-    suspend fun loadDateFormat()
+    suspend fun logRestorePurchaseClicked()
 
     /**
      * Arguments are positional with no names to guard their order; keep the Int, Boolean and
      * String order in step with the implementation.
      */
-    suspend fun loadCloudAccount(index: Int, isAdItem: Boolean, quoteId: String?)
+    suspend fun logQuotePageSwiped(index: Int, isAdItem: Boolean, quoteId: String?)
 
-    suspend fun saveIconPack(iconPack: String)
+    suspend fun logCoachMark(iconPack: String)
 
-    suspend fun saveFilterQuery(theTag: String)
+    suspend fun logTagClicked(tag: String)
 
-    suspend fun saveSortKey(exportType: String)
+    suspend fun logDiaryExport(exportType: String)
 
     /**
      * Takes an SKAdNetworkValue, the pair of an int and a FontSettingsHolder defined in this
      * package.
      */
-    suspend fun saveFontStyle(verifyVersion: SKAdNetworkValue)
+    suspend fun reportSkAdNetwork(skAdNetworkValue: SKAdNetworkValue)
 
     /**
      * Takes an Int?, so null can be passed here, unlike the Int-taking members.
      */
-    suspend fun saveSelectedTab(rewardId: Int?)
+    suspend fun logClaimedReward(rewardId: Int?)
 
-    suspend fun loadSelectedTab()
+    suspend fun logAttRequestUndetermined()
 
-    suspend fun saveBackupFolder(offerType: String)
+    suspend fun logUpgradePremiumClicked(offerType: String)
 
     /**
-     * saveEditorState, saveToolbarState, saveEncoding and logTrialConverted all take the same
+     * logStartTrial, logPremiumPurchase, logSubscribe and logTrialConverted all take the same
      * EditorStateDraft type, so a draft passed to the wrong one compiles without complaint.
      */
-    suspend fun saveEditorState(draft: EditorStateDraft)
+    suspend fun logStartTrial(draft: EditorStateDraft)
 
-    suspend fun saveToolbarState(draft: EditorStateDraft)
+    suspend fun logPremiumPurchase(draft: EditorStateDraft)
 
-    suspend fun saveEncoding(draft: EditorStateDraft)
+    suspend fun logSubscribe(draft: EditorStateDraft)
 
-    suspend fun saveFontName(theFont: String?)
+    suspend fun logEntrySave(entryTime: String?)
 
-    suspend fun saveNotificationSettings(time: Int, isEnabled: Boolean)
+    suspend fun logQuoteFontChanged(fontId: Int, isPremiumUser: Boolean)
 
     suspend fun logSettingsClickOnMenu()
 
@@ -261,9 +260,9 @@ interface EditorSettingsStore {
 
     suspend fun logQuoteColorChanged(color: Int)
 
-    suspend fun loadTapToSelect()
+    suspend fun logAppStartup()
 
-    suspend fun loadFontItalic()
+    suspend fun logSessionStart()
 
     suspend fun logRewardedDialog()
 

@@ -42,7 +42,7 @@ class HomeViewModel(
 
     fun onBannerClick(app: BannerType) {
         val ctx = HomeScreenDefaults.getHomeScreenDestination()
-        analytics.saveFontSettings(
+        analytics.logCrossPromoEvent(
             when (app) {
                 BannerType.Cyvenix -> LanviTecContent.Cyvenix.Click(ctx)
                 BannerType.ToDoList -> LanviTecContent.ToDoList.Click(ctx)
@@ -53,7 +53,7 @@ class HomeViewModel(
 
     fun onBannerDismissForever(app: BannerType) {
         val ctx = HomeScreenDefaults.getHomeScreenDestination()
-        analytics.saveFontSettings(
+        analytics.logCrossPromoEvent(
             when (app) {
                 BannerType.Cyvenix -> LanviTecContent.Cyvenix.DismissForever(ctx)
                 BannerType.ToDoList -> LanviTecContent.ToDoList.DismissForever(ctx)

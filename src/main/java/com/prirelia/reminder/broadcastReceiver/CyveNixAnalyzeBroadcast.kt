@@ -171,7 +171,7 @@ class CyveNixAnalyzeBroadcast : BroadcastReceiver() {
                         // POST_NOTIFICATIONS is not granted; the channel and the mood statistics
                         // are still computed before this check.
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                            analysisService.loadVibration()
+                            analysisService.logNotificationSent()
                             notificationManager.notify(
                                 notificationId,
                                 builder.build()
