@@ -174,8 +174,7 @@ class AnalyticsTracker : EditorSettingsStore {
     override suspend fun logNotificationSent() {
         // The "date" value holds only the local hour and minute, as produced by currentTime(),
         // with no day part. For example, it sends "09:05".
-        val currentTime = currentTime()
-        analytics.log("notification_sent", mapOf("date" to currentTime))
+        analytics.log("notification_sent", mapOf("date" to currentTime()))
     }
 
     override suspend fun logOnThisDayCardClick() {
