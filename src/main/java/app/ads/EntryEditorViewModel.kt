@@ -128,7 +128,7 @@ class EntryEditorViewModel(
     var isDirty: Boolean = false
     var isInitialized: Boolean = false
 
-    private val appDependencies: AdDisplay = AppDependencies.instance.preferences
+    private val adDisplay: AdDisplay = AppDependencies.instance.adDisplay
 
     // ===== NAV ARGUMENT NORMALIZATION =====
     private var entryId: Int? = savedStateHandle.get<Int>("entryId")
@@ -260,7 +260,7 @@ class EntryEditorViewModel(
         viewModelScope.launch {
             if (!isUserPremium()) {
                 Dispatchers.Main
-                appDependencies.loadInterstitial()
+                adDisplay.loadInterstitial()
             }
         }
     }
@@ -498,7 +498,7 @@ class EntryEditorViewModel(
      * pending, and the rate count must be above 0.
      */
     suspend fun shouldShowInterstitialAd(): Boolean {
-        val isInterstitialReady = appDependencies.isInterstitialReady()
+        val isInterstitialReady = adDisplay.isInterstitialReady()
         val isUserNotPremium = !isUserPremium()
         val isWatchedInterNotEnough = Counter.watchedInterstitialCount() < cyveNixRepository.interstitialLimit()
         val isEntrySizeEnough = getEntryCount() > cyveNixRepository.minEntryCountForAd()

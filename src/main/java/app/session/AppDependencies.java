@@ -25,7 +25,7 @@ public final class AppDependencies {
     public static final Context appContext =
             AppContextHolder.INSTANCE.getContext();
     public static final NoteSettings repository = new NoteSettings();
-    public static final AdDisplayImpl preferences = new AdDisplayImpl(appContext);
+    public static final AdDisplayImpl adDisplay = new AdDisplayImpl(appContext);
     public static final int cacheSize = 8;
 
     /**
@@ -41,12 +41,12 @@ public final class AppDependencies {
         return repository;
     }
 
-    public final AdDisplay getPreferences() {
-        return preferences;
+    public final AdDisplay getAdDisplay() {
+        return adDisplay;
     }
 
     public final SessionStateHolder getStateHolder() {
-        return (SessionStateHolder) stateHolderLazy.getValue();
+        return stateHolderLazy.getValue();
     }
 
     /**
