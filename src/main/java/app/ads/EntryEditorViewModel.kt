@@ -152,7 +152,7 @@ class EntryEditorViewModel(
 
     private val editorContentMap: SnapshotStateMap<String, EditorTextField> = mutableStateMapOf()
     private val titleState: MutableState<EditorTextField?> = mutableStateOf(null)
-    private val currentStateHolder: MutableState<Int> = mutableStateOf(1)
+    private val themeIdState: MutableState<Int> = mutableStateOf(1)
     private val isSavingState: MutableState<Boolean> = mutableStateOf(false)
     private val initialDate: Instant = Instant.fromEpochMilliseconds(
         if (entryDate == 0L) Clock.System.now().toEpochMilliseconds() else entryDate
@@ -252,7 +252,7 @@ class EntryEditorViewModel(
 
     private fun loadEditorTheme() {
         viewModelScope.launch {
-            setCurrentState(editorRepository.getEditorPreferences().first().themeId)
+            setThemeId(editorRepository.getEditorPreferences().first().themeId)
         }
     }
 
@@ -300,11 +300,10 @@ class EntryEditorViewModel(
                     "EDIT LOAD: entry=" + entry.id + " dbStickerCount=" + entry.stickers.size + " controllerBefore="
                         + stickerController.stickers.size
                 )
-                val entryStickers = entry.stickers
                 // The sticker controller is touched on the main thread because this job runs on
                 // Default.
                 withContext(Dispatchers.Main.immediate) {
-                    stickerController.loadStickers(entryStickers)
+                    stickerController.loadStickers(entry.stickers)
                 }
                 initTitleField()
                 return@launch
@@ -366,11 +365,11 @@ class EntryEditorViewModel(
     // State Accessors
     fun getTitleState(): MutableState<EditorTextField?> = titleState
     fun getEditorContents(): Map<String, EditorTextField> = editorContentMap
-    fun getCurrentState(): Boolean = isSavingState.value
-    fun getCurrentStateValue(): Int = currentStateHolder.value
+    fun isSaving(): Boolean = isSavingState.value
+    fun getThemeId(): Int = themeIdState.value
 
-    private fun setCurrentState(value: Int) {
-        currentStateHolder.value = value
+    private fun setThemeId(value: Int) {
+        themeIdState.value = value
     }
 
     fun updateSavingState(value: Boolean) {
@@ -688,9 +687,9 @@ class EntryEditorViewModel(
         }
     }
 
-    fun updateBackground(theBg: BackgroundDM) {
+    fun updateBackground(background: BackgroundDM) {
         println("Kim view model OnBgChange ")
-        backgroundFlow.value = theBg
+        backgroundFlow.value = background
     }
 
     fun setMoodId(value: Int) { moodFlow.value = MoodDM(value) }

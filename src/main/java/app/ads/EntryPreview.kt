@@ -34,6 +34,6 @@ fun EntryPreviewScreen(
         null,
         onBackClick,
         onImageExamineClick,
-        moodThemeIndex = entryWritingViewModel.getCurrentStateValue(),
+        moodThemeIndex = entryWritingViewModel.getThemeId(),
     )
 }
