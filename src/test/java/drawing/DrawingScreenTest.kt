@@ -54,8 +54,8 @@ class DrawingScreenTest : AppTestBase() {
                 EntryWritingScreen(
                     entryEditorViewModel = viewModel, navigateToPreviewScreen = {}, action = EntryAction.NONE, clearEntryAction = {},
                     premiumViewModel = koinViewModel<PremiumViewModel>(), theme = AppTheme.VIVID_HARMONY, onValueSelected = {},
-                    onContentChanged = { _, _, _ -> drawing = true }, navigateUp = { closed = true }, openMoodSet = {},
-                    onBooleanStringResult = { _, _ -> }, navigateToPremiumScreen = {},
+                    navigateToDrawing = { _, _, _ -> drawing = true }, navigateUp = { closed = true }, openMoodSet = {},
+                    onImageExamineClicked = { _, _ -> }, navigateToPremiumScreen = {},
                 )
             }
         }

@@ -127,14 +127,14 @@ fun NavGraphBuilder.CyveNixNavGraph(
             onValueSelected = { resultTag ->
                 onValueSelected(navController, resultTag)
             },
-            onContentChanged = { resultTag, x, y ->
+            navigateToDrawing = { resultTag, x, y ->
                 onContentChanged(navController, resultTag, x, y)
             },
             navigateUp = {
                 popBackToPrevious(navController)
                   },
             openMoodSet = { navigateToMoodSet(navController) },
-            onBooleanStringResult = { isSaved, tag ->
+            onImageExamineClicked = { isSaved, tag ->
                 onBooleanStringResult(navController, isSaved, tag)
             },
             navigateToPremiumScreen = { navigateToPremium(navController) },

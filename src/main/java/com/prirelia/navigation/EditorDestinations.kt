@@ -48,10 +48,10 @@ fun EntryWriteScreen(
         premiumViewModel = koinViewModel<PremiumViewModel>(),
         theme = theme,
         onValueSelected = {},
-        onContentChanged = { _, _, _ -> navigateToDrawing("") },
+        navigateToDrawing = { _, _, _ -> navigateToDrawing("") },
         navigateUp = onNavigateUp,
         openMoodSet = navigateToMood,
-        onBooleanStringResult = { isVideo, path ->
+        onImageExamineClicked = { isVideo, path ->
             // The viewer pages through the entry's media from the tapped one.
             gallery.media = viewModel.imagesFlow.value
             val index = viewModel.imagesFlow.value.indexOfFirst { path.endsWith(it.path.orEmpty()) }.coerceAtLeast(0)

@@ -45,7 +45,7 @@ class StickerEditorTest : AppTestBase() {
             EntryWritingScreen(
                 entryEditorViewModel = viewModel, navigateToPreviewScreen = {}, action = EntryAction.NONE, clearEntryAction = {},
                 premiumViewModel = koinViewModel<PremiumViewModel>(), theme = AppTheme.VIVID_HARMONY, onValueSelected = {},
-                onContentChanged = { _, _, _ -> }, navigateUp = onClosed, openMoodSet = {}, onBooleanStringResult = { _, _ -> },
+                navigateToDrawing = { _, _, _ -> }, navigateUp = onClosed, openMoodSet = {}, onImageExamineClicked = { _, _ -> },
                 navigateToPremiumScreen = onPremium,
             )
         }
