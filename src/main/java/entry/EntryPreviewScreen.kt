@@ -10,7 +10,7 @@ fun EntryPreviewScreen(
     entryEditorViewModel: EntryEditorViewModel,
     theme: AppTheme,
     onEditClicked: () -> Unit,
-    onBooleanStringResult: (Boolean, String) -> Unit,
+    onImageExamineClick: (Boolean, String) -> Unit,
 ) {
-    app.ads.EntryPreviewScreen(entryEditorViewModel, theme, onEditClicked, onBooleanStringResult)
+    app.ads.EntryPreviewScreen(entryEditorViewModel, theme, onEditClicked, onImageExamineClick)
 }

@@ -127,14 +127,14 @@ fun NavGraphBuilder.CyveNixNavGraph(
             onValueSelected = { resultTag ->
                 onValueSelected(navController, resultTag)
             },
-            onContentChanged = { resultTag, scrollState, viewPortHeight ->
+            navigateToDrawing = { resultTag, scrollState, viewPortHeight ->
                 openDrawing(navController, resultTag, scrollState, viewPortHeight)
             },
             navigateUp = {
                 popBackToPrevious(navController)
                   },
             openMoodSet = { navigateToMoodSet(navController) },
-            onBooleanStringResult = { isVideo, path ->
+            onImageExamineClicked = { isVideo, path ->
                 openMediaViewer(navController, isVideo, path)
             },
             navigateToPremiumScreen = { navigateToPremium(navController) },
@@ -152,7 +152,7 @@ fun NavGraphBuilder.CyveNixNavGraph(
             entryEditorViewModel = entryEditorViewModel,
             theme = theme,
             onEditClicked = { popBackToPreviousAgain(navController) },
-            onBooleanStringResult = { isVideo, path ->
+            onImageExamineClick = { isVideo, path ->
                 openMediaViewerFromPreview(navController, isVideo, path)
             },
         )
