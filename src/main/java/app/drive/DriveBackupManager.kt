@@ -200,9 +200,8 @@ class DriveBackupManager : CloudStorage {
         localFolderName: String
     ): DownloadResult = withContext(Dispatchers.IO) {
         // Check network connectivity first
-        val context = AppContextHolder.appContext()
         // When offline, the call fails before creating the local directory or touching Drive.
-        if (!hasNetwork(context)) {
+        if (!hasNetwork(AppContextHolder.appContext())) {
             Log.e("DRIVE_TAG", "No network connectivity available for download")
             return@withContext DownloadResult.Failure(
                 IOException("No network connectivity. Please check your internet connection.")
@@ -290,10 +289,9 @@ class DriveBackupManager : CloudStorage {
         )
 
         // Check network connectivity first
-        val context = AppContextHolder.appContext()
         // The result list always has one entry per input name, in the same order, on every
         // early-exit path, so callers can zip results with their inputs.
-        if (!hasNetwork(context)) {
+        if (!hasNetwork(AppContextHolder.appContext())) {
             Log.e("DRIVE_TAG", "No network connectivity available for upload")
             val error = IOException("No network connectivity. Please check your internet connection.")
             return@withContext files.map {
@@ -456,29 +454,29 @@ class DriveBackupManager : CloudStorage {
         }
     }
     /**
-     * Retrieves the subfolder named [parentFolderName] inside the folder
+     * Retrieves the subfolder named [subFolderName] inside the folder
      * identified by [rootFolderId].
      * - If it exists, returns its ID.
      * - If not, creates a new folder with that name under [rootFolderId] and returns its ID.
      *
      * @param drive             The authorized Drive client.
-     * @param parentFolderName  The name of the folder you want to find or create, e.g. "Images" or "Videos".
+     * @param subFolderName     The name of the folder you want to find or create, e.g. "Images" or "Videos".
      * @param rootFolderId      The ID of the top-level folder under which to search/create the subfolder.
      * @return The Drive “id” of the found or newly created subfolder, or null on error.
      */
     private fun getOrCreateSubFolder(
         drive: Drive,
-        parentFolderName: String,    // e.g. "Images"
+        subFolderName: String,    // e.g. "Images"
         rootFolderId: String      // the ID of the top-level folder
     ): String? {
         return try {
             // 1) Build a search query to find a folder whose:
-            //    • name = parentFolderName
+            //    • name = subFolderName
             //    • mimeType = folder
             //    • parents include rootFolderId
             //    • trashed = false
             val query = "'$rootFolderId' in parents " +
-                    "and name = '$parentFolderName' " +
+                    "and name = '$subFolderName' " +
                     "and mimeType = 'application/vnd.google-apps.folder' " +
                     "and trashed = false"
 
@@ -495,10 +493,10 @@ class DriveBackupManager : CloudStorage {
                 return existing.id
             }
 
-            // 3) Otherwise, create a new folder named parentFolderName
+            // 3) Otherwise, create a new folder named subFolderName
             //    under rootFolderId. We set its `parents` to the listOf(rootFolderId).
             val newFolder = com.google.api.services.drive.model.File().apply {
-                name = parentFolderName
+                name = subFolderName
                 mimeType = "application/vnd.google-apps.folder"
                 // Without parents the folder would be created at the Drive root instead of inside
                 // rootFolderId.
@@ -534,8 +532,7 @@ class DriveBackupManager : CloudStorage {
         // suspending here only launches it.
         return scope.async(Dispatchers.IO) {
             // Check network connectivity first
-            val context = AppContextHolder.appContext()
-            if (!hasNetwork(context)) {
+            if (!hasNetwork(AppContextHolder.appContext())) {
                 Log.e("DRIVE_TAG", "No network connectivity available for backup")
                 return@async BackupResult.Failure(
                     IOException("No network connectivity. Please check your internet connection.")
@@ -609,8 +606,7 @@ class DriveBackupManager : CloudStorage {
             withContext(Dispatchers.IO) {
                 try {
                     // Check network connectivity first
-                    val context = AppContextHolder.appContext()
-                    if (!hasNetwork(context)) {
+                    if (!hasNetwork(AppContextHolder.appContext())) {
                         Log.e("DRIVE_TAG", "No network connectivity available")
                         trySend(null)
                         return@withContext
@@ -675,8 +671,7 @@ class DriveBackupManager : CloudStorage {
             withContext(Dispatchers.IO) {
                 try {
                     // Check network connectivity first
-                    val context = AppContextHolder.appContext()
-                    if (!hasNetwork(context)) {
+                    if (!hasNetwork(AppContextHolder.appContext())) {
                         Log.e("DRIVE_TAG", "No network connectivity available for restore")
                         trySend(RestoreResult.Failure(
                             IOException("No network connectivity. Please check your internet connection.")
