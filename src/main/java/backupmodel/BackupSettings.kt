@@ -15,7 +15,7 @@ data class BackupSettings(
     fun provider(): BackupProvider? = provider
 
     /** The time of the last backup (epoch ms), 0 when there was none. */
-    fun period(): Long = lastBackup
+    fun lastBackup(): Long = lastBackup
 
     fun enabled(): Boolean = enabled
 }

@@ -124,11 +124,11 @@ fun BackUpRestoreScreen(
     }
 
     LaunchedEffect(backupSettings) {
-        // Fires whenever backupSettings changes, but only when period() is non-null and positive.
-        // In that branch the argument passed to updateAutoBackupPeriod is always true, and its
+        // Fires whenever backupSettings changes, but only when lastBackup() is non-null and positive.
+        // In that branch the argument passed to earnProtectorAchievement is always true, and its
         // result decides whether the achievement dialog opens.
-        if (backupSettings?.period() != null && backupSettings?.period()!! > 0L) {
-            showGamificationDialog = settingsViewModel.updateAutoBackupPeriod(backupSettings?.period()!! > 0L)
+        if (backupSettings?.lastBackup() != null && backupSettings?.lastBackup()!! > 0L) {
+            showGamificationDialog = settingsViewModel.earnProtectorAchievement(backupSettings?.lastBackup()!! > 0L)
         }
     }
 
@@ -216,7 +216,7 @@ fun BackUpRestoreScreen(
                 isPremium = isPremium ?: false,
                 backupSettings = backupSettings,
                 periodIndex = periodIndex,
-                adState = nativeAdState as NativeAdState?
+                adState = nativeAdState
             )
 
             if (showBackupProgress) {
@@ -334,9 +334,9 @@ fun BackUpRestoreScreenContent(
                 PreferenceItem(
                     painterResource(Res.drawable.ic_backup),
                     stringResource(Res.string.back_up_now),
-                    backupSettings?.period()?.let { lastBackup ->
+                    backupSettings?.lastBackup()?.let { lastBackup ->
                         if (lastBackup == 0L) null
-                        else stringResource(Res.string.last_backup_date, formatDate(toDateTime(lastBackup)) as Any)
+                        else stringResource(Res.string.last_backup_date, formatDate(toDateTime(lastBackup)))
                     },
                     enabled = if (backupSettings?.provider() == BackupProvider.GDRIVE) isSignedIn else true,
                     onClick = onBackupClick
@@ -386,7 +386,7 @@ fun BackUpRestoreScreenContent(
                     enabled = if (backupSettings?.provider() == BackupProvider.GDRIVE) {
                         isSignedIn
                     } else {
-                        backupSettings != null && backupSettings.period() > 0L
+                        backupSettings != null && backupSettings.lastBackup() > 0L
                     },
                     onClick = onRestoreClick
                 )

@@ -72,7 +72,7 @@ class Evaluable(
     suspend fun getAdConfiguration(): CyveNixAdConfiguration = remoteConfig.adConfiguration()
 
     /** Earns the protector achievement once a backup exists; true only when it was earned just now. */
-    suspend fun updateAutoBackupPeriod(hasBackup: Boolean): Boolean {
+    suspend fun earnProtectorAchievement(hasBackup: Boolean): Boolean {
         val earned = achievements.getStringSet("earned", emptySet()).orEmpty()
         val id = Achievement.PROTECTOR.id.toString()
         if (!hasBackup || id in earned) return false
