@@ -7,8 +7,8 @@ public final class SKAdNetworkValue {
     public final int fineValue;
     public final FontSettingsHolder coarseValue;
 
-    public SKAdNetworkValue(int i, FontSettingsHolder coarseValue) {
-        this.fineValue = i;
+    public SKAdNetworkValue(int fineValue, FontSettingsHolder coarseValue) {
+        this.fineValue = fineValue;
         this.coarseValue = coarseValue;
     }
 
@@ -30,10 +30,10 @@ public final class SKAdNetworkValue {
     }
 
     public int hashCode() {
-        int i = Integer.hashCode(this.fineValue) * 31;
+        int result = Integer.hashCode(this.fineValue) * 31;
         FontSettingsHolder fontSettingsHolder = this.coarseValue;
         // A null coarseValue adds 0, so for example (5, null) hashes to 155.
-        return i + (fontSettingsHolder == null ? 0 : fontSettingsHolder.hashCode());
+        return result + (fontSettingsHolder == null ? 0 : fontSettingsHolder.hashCode());
     }
 
     public String toString() {
