@@ -3,4 +3,4 @@ package wj
 import format.ExportFormat
 
 /** A request from the export screen: export in [format]. */
-data class q_2(val format: ExportFormat)
+data class ExportRequest(val format: ExportFormat)

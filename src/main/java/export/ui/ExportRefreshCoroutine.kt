@@ -1,14 +1,14 @@
 package export.ui
 
 import kotlinx.coroutines.CoroutineScope
-import wj.q_2
+import wj.ExportRequest
 
 /**
  * Passes a single request to the view model when launched.
  */
 class ExportRefreshCoroutine(
     private val viewModel: ExportViewModel,
-    private val request: q_2,
+    private val request: ExportRequest,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.applyRequest(request)

@@ -44,7 +44,7 @@ import resources.export_format_txt
 import resources.export_not_ready
 import resources.export_nothing
 import resources.export_title
-import wj.q_2
+import wj.ExportRequest
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -137,7 +137,7 @@ fun ExportScreen(onNavigateBack: () -> Unit, viewModel: ExportViewModel = koinVi
     val defaultTitle = stringResource(Res.string.export_default_title)
     val title = remember(defaultTitle) { mutableStateOf(defaultTitle) }
     val options = viewModel.selectedState()
-    var request by remember { mutableStateOf<q_2?>(null) }
+    var request by remember { mutableStateOf<ExportRequest?>(null) }
     var exportRun by remember { mutableIntStateOf(0) }
 
     LaunchedEffect(Unit, block = ExportSetupCoroutine(viewModel, notReady))
@@ -188,7 +188,7 @@ fun ExportScreen(onNavigateBack: () -> Unit, viewModel: ExportViewModel = koinVi
                 ExportFormat.entries.forEach { format ->
                     FilterChip(
                         selected = options.value?.kind() == format,
-                        onClick = { request = q_2(format) },
+                        onClick = { request = ExportRequest(format) },
                         label = { Text(stringResource(Res.string.export_format_txt)) },
                     )
                 }

@@ -16,13 +16,13 @@ class ExportSetupCoroutine(
         if (failure) {
             // Not ready with nothing pending clears the flag and shows the not-ready state.
             if (!viewModel.loadPending()) {
-                viewModel.setFlag(false)
+                viewModel.setExportEnabled(false)
                 setNotReady(notReadyState, true)
             } else {
-                viewModel.setFlag(!(viewModel.selectedState().value?.isDirty() ?: false))
+                viewModel.setExportEnabled(!(viewModel.selectedState().value?.isDirty() ?: false))
             }
         } else {
-            viewModel.setFlag(!(viewModel.selectedState().value?.isDirty() ?: false))
+            viewModel.setExportEnabled(!(viewModel.selectedState().value?.isDirty() ?: false))
         }
     }
 }

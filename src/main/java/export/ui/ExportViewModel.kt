@@ -13,7 +13,7 @@ import com.prirelia.core.domain.repository.CyveNixRepository
 import format.ExportFormat
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
-import wj.q_2
+import wj.ExportRequest
 
 /** The export's chosen format; dirty while the choice is newer than the entries last loaded for it. */
 data class ExportOptions(private val kind: ExportFormat, private val dirty: Boolean) {
@@ -63,14 +63,14 @@ class ExportViewModel(private val context: Context, private val repository: Cyve
         saved.value = data
     }
 
-    fun applyRequest(request: q_2) {
+    fun applyRequest(request: ExportRequest) {
         val current = selected.value
         if (current?.kind() != request.format) selected.value = ExportOptions(request.format, true)
     }
 
     fun loadPending(): Boolean = loading
 
-    fun setFlag(value: Boolean) {
+    fun setExportEnabled(value: Boolean) {
         enabled.value = value
     }
 
