@@ -32,7 +32,6 @@ for d in sorted(os.listdir(src)) if os.path.isdir(src) else []:
     m = re.fullmatch(r"values(?:-([a-z]{2,3}))?", d)
     if m:
         lang = m.group(1)
-        lines = ["version:0"]
         items = []
         for f in sorted(os.listdir(path)):
             for el in ET.parse(os.path.join(path, f)).getroot().findall("string"):

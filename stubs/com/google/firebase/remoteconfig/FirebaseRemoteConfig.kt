@@ -20,7 +20,7 @@ class FirebaseRemoteConfig private constructor() {
                 XmlPullParser.START_TAG -> tag = parser.name
                 XmlPullParser.TEXT -> if (tag == "key") key = parser.text else if (tag == "value") value = parser.text
                 XmlPullParser.END_TAG -> {
-                    if (parser.name == "entry" && key != null) defaults[key!!] = value ?: ""
+                    if (parser.name == "entry" && key != null) defaults[key] = value ?: ""
                     if (parser.name == "entry") { key = null; value = null }
                     tag = null
                 }
