@@ -5,6 +5,6 @@ import app.source.DataFactory
 import org.koin.dsl.module
 
 /** The rate-us source the entry editor reads (as rateUsRepository). */
-val interpModule = module {
+val rateUsModule = module {
     single<CombinedDataSource> { DataFactory.create() }
 }
