@@ -43,7 +43,7 @@ fun PrePermissionScreen(onDone: () -> Unit) {
             Spacer(Modifier.weight(1f))
             Button(
                 onClick = {
-                    val needsAsking = Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+                    val needsAsking = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                         context, Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
                     if (needsAsking) launcher.launch(Manifest.permission.POST_NOTIFICATIONS) else onDone()
