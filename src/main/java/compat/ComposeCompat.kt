@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
 /**
- * Compose calls for the decompiled Java holders: Java source cannot call the Compose functions
+ * Compose calls for the Java holders: Java source cannot call the Compose functions
  * whose JVM names carry a value-class suffix (Icon-ww6aTOc, getOnPrimary-0d7_KjU).
  */
 @JvmName("Icon_ww6aTOc_3")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The app's colour themes. Each takes its colours from one of the first commit's palette classes,
+ * The app's colour themes. Each takes its colours from one of the palette classes,
  * whose values are Material 3 schemes in the theme builder's order (primary, onPrimary,
  * primaryContainer, ... surfaceContainerHighest): 35 for the light scheme first, the dark one from
  * the 106th on. Premium themes are for premium users.
