@@ -47,7 +47,7 @@ import utils.launchAsync
  */
 class AlarmBroadcast : BroadcastReceiver() {
     private val settings by KoinJavaComponent.inject<NoteSearch>(NoteSearch::class.java)
-    private val premiumManager by KoinJavaComponent.inject<ReminderRepository>(ReminderRepository::class.java)
+    private val reminderRepository by KoinJavaComponent.inject<ReminderRepository>(ReminderRepository::class.java)
     private val repository by KoinJavaComponent.inject<CyveNixRepository>(CyveNixRepository::class.java)
     private val quoteRepository by KoinJavaComponent.inject<QuoteRepository>(QuoteRepository::class.java)
     private val scheduler by KoinJavaComponent.inject<ReminderScheduler>(ReminderScheduler::class.java)
@@ -70,13 +70,13 @@ class AlarmBroadcast : BroadcastReceiver() {
             coroutineScope { handleBroadcast(intent, context, this@AlarmBroadcast) }
         } finally {
             // The alarm that fired is spent: the next one is set from the settings as they are now.
-            scheduler.update(premiumManager.settings().first())
+            scheduler.update(reminderRepository.settings().first())
         }
     }
 
     fun getSettingsFor(): NoteSearch = settings
 
-    fun getPremiumManagerFor(): ReminderRepository = premiumManager
+    fun getReminderRepositoryFor(): ReminderRepository = reminderRepository
 
     fun getCyveNixRepositoryFor(): CyveNixRepository = repository
 

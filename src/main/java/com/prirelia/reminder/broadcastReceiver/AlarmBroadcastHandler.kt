@@ -28,9 +28,9 @@ suspend fun CoroutineScope.handleBroadcast(
         async {
             alarmBroadcast.getSettingsFor().preferencesFlow().first()
         }
-    val premiumParameters =
+    val reminderParameters =
         async {
-            alarmBroadcast.getPremiumManagerFor().settings().first()
+            alarmBroadcast.getReminderRepositoryFor().settings().first()
         }
 
     val username =
@@ -43,14 +43,14 @@ suspend fun CoroutineScope.handleBroadcast(
     // Each await rethrows a failure from its read, which cancels the scope and aborts the
     // broadcast.
     val preferences = settings.await()
-    val premium = premiumParameters.await()
+    val reminders = reminderParameters.await()
     val cyveNixUserName = username.await()
     val pendingIntent = PendingIntentFactory.createPendingIntent(context, preferences.launchTarget)
     val resId = alarmBroadcast.getImageResIdFor(context)
 
     when (actionType) {
         "THE_REMINDER" -> {
-            if (premium.isReminderEnabled) {
+            if (reminders.isReminderEnabled) {
                 // The channel is created before the notification is shown so the notification has
                 // a channel to post to.
                 alarmBroadcast.createChannelFor(
@@ -61,13 +61,13 @@ suspend fun CoroutineScope.handleBroadcast(
                     context,
                     pendingIntent,
                     resId,
-                    premium,
+                    reminders,
                     cyveNixUserName
                 )
             }
         }
         "MORNING" -> {
-            if (premium.isDailyReminderEnabled) {
+            if (reminders.isDailyReminderEnabled) {
                 alarmBroadcast.createChannelFor(
                     "Day Planner Notification Channel",
                     context
