@@ -462,7 +462,7 @@ class EntryEditorViewModel(
         )
     }
 
-    fun getRequesterKey(): String = Uuid.random().toString()
+    fun newContentId(): String = Uuid.random().toString()
 
     suspend fun getAdConfig(): CyveNixAdConfiguration = fetchAdConfigUseCase.fetchAdConfig()
 
@@ -716,8 +716,8 @@ class EntryEditorViewModel(
 
     fun addAudio(newAudio: AudioInfo) {
         val contentList = contentsFlow.value.toMutableList()
-        contentList.add(EntryContent(id = getRequesterKey(), type = ContentType.Audio, audio = newAudio))
-        val emptyText = EntryContent(id = getRequesterKey(), type = ContentType.Text, text = "")
+        contentList.add(EntryContent(id = newContentId(), type = ContentType.Audio, audio = newAudio))
+        val emptyText = EntryContent(id = newContentId(), type = ContentType.Text, text = "")
         contentList.add(emptyText)
         getContentForId(emptyText.id, "")
         contentsFlow.value = contentList
@@ -725,8 +725,8 @@ class EntryEditorViewModel(
 
     fun addImages(newMedia: List<ImageInfo>) {
         val contentList = contentsFlow.value.toMutableList()
-        contentList.addAll(newMedia.map { EntryContent(id = getRequesterKey(), type = ContentType.Image, image = it) })
-        val emptyText = EntryContent(id = getRequesterKey(), type = ContentType.Text, text = "")
+        contentList.addAll(newMedia.map { EntryContent(id = newContentId(), type = ContentType.Image, image = it) })
+        val emptyText = EntryContent(id = newContentId(), type = ContentType.Text, text = "")
         contentList.add(emptyText)
         getContentForId(emptyText.id, "")
         contentsFlow.value = contentList
@@ -750,7 +750,7 @@ class EntryEditorViewModel(
                     val start = field.richTextState.selection.start
                     field.richTextState.addTextAtIndex(start, text)
                 } else {
-                    val newContent = EntryContent(id = getRequesterKey(), type = ContentType.Text, text = text)
+                    val newContent = EntryContent(id = newContentId(), type = ContentType.Text, text = text)
                     contentList.add(newContent)
                     getContentForId(newContent.id, text)
                     moveCursor(newContent.id, text.length)
@@ -843,14 +843,14 @@ class EntryEditorViewModel(
                     currentText.length + ")"
             )
         }
-        val audioContent = EntryContent(id = getRequesterKey(), type = ContentType.Audio, audio = newAudio)
+        val audioContent = EntryContent(id = newContentId(), type = ContentType.Audio, audio = newAudio)
         val newTextId: String
         // A cursor at or past the end of the text does not split the block. The audio goes after
         // the focused block, followed by a new empty text block, so index moves by 2 to that empty
         // block.
         if (cursorPosition >= currentText.length) {
             contentList.add(index + 1, audioContent)
-            val emptyText = EntryContent(id = getRequesterKey(), type = ContentType.Text, text = "")
+            val emptyText = EntryContent(id = newContentId(), type = ContentType.Text, text = "")
             index += 2
             contentList.add(index, emptyText)
             newTextId = emptyText.id
@@ -859,7 +859,7 @@ class EntryEditorViewModel(
             // This splits the block at the cursor. The copy keeps only the text after the cursor,
             // and the original keeps only the text before it. For "hello world" with the cursor at
             // 5, the first block is "hello" and the second is " world".
-            val secondId = getRequesterKey()
+            val secondId = newContentId()
             val stateCopy = focusedField?.richTextState?.copy()
             println("insertAudioIntoText -> Before removeTextRange(0, $cursorPosition)")
             if (stateCopy != null && cursorPosition > stateCopy.annotatedString.length) {
@@ -934,17 +934,17 @@ class EntryEditorViewModel(
         }
         val focusedContent = contentList[index]
         val currentText = focusedField?.richTextState?.annotatedString ?: AnnotatedString("")
-        val mediaContents = newMedia.map { EntryContent(id = getRequesterKey(), type = ContentType.Image, image = it) }
+        val mediaContents = newMedia.map { EntryContent(id = newContentId(), type = ContentType.Image, image = it) }
         // If the cursor is at or past the end, the images go after the focused block, followed by
         // one empty text block. Nothing is split.
         if (cursorPosition >= currentText.length) {
             index++
             contentList.addAll(index, mediaContents)
-            val emptyText = EntryContent(id = getRequesterKey(), type = ContentType.Text, text = "")
+            val emptyText = EntryContent(id = newContentId(), type = ContentType.Text, text = "")
             contentList.add(index + mediaContents.size, emptyText)
             getContentForId(emptyText.id, "")
         } else {
-            val secondId = getRequesterKey()
+            val secondId = newContentId()
             // The copy drops text before the cursor and becomes the second block. The original
             // then drops text from the cursor on and stays the first block. The order matters: the
             // copy has to be taken before the original is cut.
@@ -973,7 +973,7 @@ class EntryEditorViewModel(
         if (index == -1) {
             return
         }
-        val mediaContents = newMedia.map { EntryContent(id = getRequesterKey(), type = ContentType.Image, image = it) }
+        val mediaContents = newMedia.map { EntryContent(id = newContentId(), type = ContentType.Image, image = it) }
         index++
         contentList.addAll(index, mediaContents)
         contentsFlow.value = contentList
